@@ -1,0 +1,7 @@
+package com.raltavo.youxuan.presenter;
+
+/**
+ * Has no members.
+ */
+public class getCollectionPresenter {
+}
