@@ -89,6 +89,8 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
     protected TextView tvGoodDetailShopname;
     @BindView(R.id.tv_goods_detail_yuanjia)
     protected TextView tvGoodsDetailYuanjia;
+    @BindView(R.id.tv_goods_detail_buy_count)
+    protected TextView tvGoodsDetailBuyCount;
     @BindView(R.id.tv_good_detail_plus_earn)
     protected TextView tvGoodDetailPlusEarn;
     @BindView(R.id.tv_good_detail_fans_earn)

@@ -411,7 +411,7 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
             // using the last intercepted url, so that screen shows buy and collect; when the bar
             // is visible only pdd_url is updated.
             if (llBottom.getVisibility() == View.GONE) {//页面内跳转 不显示购买按钮
-                Intent intent = new Intent(this, com.raltavo.youxuan.activity.ThemeWebActivity.class);
+                Intent intent = new Intent(this, ThemeWebActivity.class);
                 // stringurl is the url last seen by shouldOverrideUrlLoading, which may have
                 // changed since the detail request was sent.
                 intent.putExtra("url_detail", stringurl);

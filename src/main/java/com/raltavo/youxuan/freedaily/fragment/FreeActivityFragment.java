@@ -163,7 +163,7 @@ public class FreeActivityFragment extends BaseFragment implements NetWorkListene
         // Each call builds new presenters and sends three separate requests, so Sucess runs up to
         // three times per refresh, once per bean type.
         FreeActivtyPresenter presenter = new FreeActivtyPresenter(FreeActivityFragment.this);
-        presenter.getData(new HashMap<String, String>());
+        presenter.getData(new HashMap<String, Object>());
         getBanner();
         getShowUser();
     }
@@ -349,13 +349,13 @@ public class FreeActivityFragment extends BaseFragment implements NetWorkListene
 
     void getBanner() {
         BannerMainDanPresenter presenter = new BannerMainDanPresenter(FreeActivityFragment.this);
-        presenter.getData(new HashMap<String, String>());
+        presenter.getData(new HashMap<String, Object>());
 
     }
 
     void getShowUser() {
         FreeShowUserPresenter presenter = new FreeShowUserPresenter(FreeActivityFragment.this);
-        presenter.getData(new HashMap<String, String>());
+        presenter.getData(new HashMap<String, Object>());
     }
     /**
      * Keeps the caller's animation so it can be cancelled when the activity data loads or a

@@ -1,0 +1,17 @@
+package com.raltavo.youxuan.bean;
+
+import java.util.List;
+
+public class BannerBean extends BaseBean {
+
+    private List<EntityBean> entity;
+
+    public List<EntityBean> getEntity() { return entity; }
+
+    public static class EntityBean extends OptADBean.EntityBean {
+
+        private String bgImagesUrl;
+
+        public String getBgImagesUrl() { return bgImagesUrl; }
+    }
+}

@@ -1,0 +1,4 @@
+package com.raltavo.youxuan.bean;
+
+public class CollectionBean extends BaseBean {
+}

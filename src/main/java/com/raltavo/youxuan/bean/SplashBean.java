@@ -1,0 +1,4 @@
+package com.raltavo.youxuan.bean;
+
+public class SplashBean extends BaseBean {
+}

@@ -1,0 +1,36 @@
+package com.raltavo.youxuan.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WeiXinPayBean extends BaseBean {
+
+    private EntityBean entity;
+
+    public EntityBean getEntity() { return entity; }
+
+    public static class EntityBean {
+
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        @SerializedName("package")
+        private String packageX;
+        private String noncestr;
+        private String timestamp;
+        private String paySign;
+
+        public String getAppid() { return appid; }
+
+        public String getPartnerid() { return partnerid; }
+
+        public String getPrepayid() { return prepayid; }
+
+        public String getPackageX() { return packageX; }
+
+        public String getNoncestr() { return noncestr; }
+
+        public String getTimestamp() { return timestamp; }
+
+        public String getPaySign() { return paySign; }
+    }
+}

@@ -1,0 +1,10 @@
+package com.raltavo.youxuan.taobao.bean;
+
+import com.raltavo.youxuan.bean.BaseBean;
+
+public class TaoBaoCouponLinkBean extends BaseBean {
+
+    private String entity;
+
+    public String getEntity() { return entity; }
+}

@@ -1,0 +1,43 @@
+package com.raltavo.youxuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.raltavo.youxuan.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: the launcher activity shows its three tabs, the Home tab with seed goods, and the tab views switch the pager. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void backend() {
+        Screens.backend();
+    }
+
+    @Test
+    public void mainScreenShowsThreeTabsAndSeedGoods() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        Screens.waitFor(() -> Screens.shows(root, "¥"));
+        if (Boolean.getBoolean("start.print")) {
+            System.out.println("Main screen shows: " + Screens.texts(root));
+        }
+        activity.findViewById(R.id.ll_main_me).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        activity.findViewById(R.id.iv_freeevery).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        activity.findViewById(R.id.ll_main_good).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.ll_tabs).isShown());
+    }
+}

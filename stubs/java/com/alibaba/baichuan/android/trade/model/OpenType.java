@@ -1,0 +1,6 @@
+// Stand-in for Baichuan's OpenType (how a trade page is opened).
+package com.alibaba.baichuan.android.trade.model;
+
+public enum OpenType {
+    Native
+}
