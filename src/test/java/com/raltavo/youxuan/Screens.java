@@ -41,6 +41,12 @@ public final class Screens {
         }
     }
 
+    /** A user's tap; the main looper then runs (ButterKnife takes the next tap only after that). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -32,11 +32,11 @@ public class StartTest {
         if (Boolean.getBoolean("start.print")) {
             System.out.println("Main screen shows: " + Screens.texts(root));
         }
-        activity.findViewById(R.id.ll_main_me).performClick();
+        Screens.click(activity.findViewById(R.id.ll_main_me));
         assertEquals(2, pager.getCurrentItem());
-        activity.findViewById(R.id.iv_freeevery).performClick();
+        Screens.click(activity.findViewById(R.id.iv_freeevery));
         assertEquals(1, pager.getCurrentItem());
-        activity.findViewById(R.id.ll_main_good).performClick();
+        Screens.click(activity.findViewById(R.id.ll_main_good));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.ll_tabs).isShown());
     }
