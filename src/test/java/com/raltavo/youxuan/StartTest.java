@@ -8,27 +8,18 @@ import android.view.View;
 
 import com.raltavo.youxuan.activity.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The start: the launcher activity shows its three tabs, the Home tab with seed goods, and the tab views switch the pager. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void backend() {
-        Screens.backend();
-    }
-
+public class StartTest extends AppTest {
     @Test
     public void mainScreenShowsThreeTabsAndSeedGoods() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
-        Screens.waitFor(() -> Screens.shows(root, "¥"));
+        Screens.waitFor(() -> Screens.shows(root, "补水保湿面膜 20片"));
         if (Boolean.getBoolean("start.print")) {
             System.out.println("Main screen shows: " + Screens.texts(root));
         }
