@@ -12,13 +12,14 @@ import okhttp3.Protocol;
 import okhttp3.mockwebserver.MockWebServer;
 
 public class Backend {
-    public static final int HTTP_PORT = 18080, HTTPS_PORT = 18443;
+    /** The ports the app JVM is pointed at by its proxy settings (pom.xml argLine). */
+    public static final int HTTP_PORT = Integer.getInteger("http.proxyPort", 18080), HTTPS_PORT = Integer.getInteger("https.proxyPort", 18443);
     public static final String STORE_PASSWORD = "standin";
-    private static Api api;
+    private static boolean started;
     private static final java.util.logging.Logger LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     public static synchronized int[] start() {
-        if (api == null) {
+        if (!started) {
             try {
                 LOG.setLevel(java.util.logging.Level.WARNING);
                 Api a = new Api();
@@ -29,7 +30,7 @@ public class Backend {
                 https.useHttps(sslContext().getSocketFactory(), true);
                 listen(http, HTTP_PORT);
                 listen(https, HTTPS_PORT);
-                api = a;
+                started = true;
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
@@ -37,10 +38,12 @@ public class Backend {
         return new int[] {HTTP_PORT, HTTPS_PORT};
     }
 
-    /** The last SMS code sent to this phone number, as printed on stdout; null if none is pending. */
-    public static synchronized String smsCode(String mobile) {
-        synchronized (api) {
-            return api.sms.get(mobile);
+    /** The SMS code last sent to this number and not yet used, as printed on stdout; "" if none. Asks the running instance. */
+    public static String smsCode(String mobile) {
+        try (InputStream in = new java.net.URL("http://127.0.0.1:" + HTTP_PORT + "/standin/sms?mobile=" + mobile).openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

@@ -10,6 +10,7 @@ import com.raltavo.youxuan.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: the launcher activity shows its three tabs, the Home tab with seed goods, and the tab views switch the pager. */
 public class StartTest extends AppTest {
@@ -30,5 +31,20 @@ public class StartTest extends AppTest {
         Screens.click(activity.findViewById(R.id.ll_main_good));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.ll_tabs).isShown());
+    }
+
+    @Test
+    public void withNoBackendTheAppToastsItsErrorInsteadOfCrashing() {
+        String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
+        System.setProperty("http.proxyPort", "9");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.waitFor(() -> "连接异常".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(activity.findViewById(R.id.ll_tabs).isShown());
+        } finally {
+            System.setProperty("http.proxyPort", http);
+            System.setProperty("https.proxyPort", https);
+        }
     }
 }

@@ -15,8 +15,7 @@ public class ToastUtils {
 
     public static void showToast(Context context, String toastText) {
         if (toast == null) {
-            // The text is set after creation because makeText gets a null text here.
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, toastText, Toast.LENGTH_SHORT);
             toast.setText(toastText);
             toast.show();
         } else {
