@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -22,16 +23,19 @@ public final class Screens {
         Backend.start();
     }
 
-    /** Runs the main looper until the condition holds (network replies land there), or fails. */
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds (network
+     * replies land there), or fails.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; screen shows: " + texts(null));
+                throw new AssertionError("timed out");
             }
             try {
                 Thread.sleep(30);
