@@ -48,6 +48,7 @@ public class Api extends Dispatcher {
                 cart = new ArrayList<>(), orders = new ArrayList<>(), withdrawals = new ArrayList<>();
     }
 
+    @SuppressWarnings("unchecked")
     Api() throws Exception {
         Path p = Path.of(Backend.storePath()).toAbsolutePath().getParent().resolve("seed.json");
         try (Reader r = new FileReader(p.toFile(), java.nio.charset.StandardCharsets.UTF_8)) {
@@ -99,9 +100,9 @@ public class Api extends Dispatcher {
             JsonObject g = find(goods, c.getAsJsonObject().get("bookId").getAsLong());
             first.cart.add(cartItem(g, str(c.getAsJsonObject(), "dataType")));
         }
-        Map<String, Object> paid = order(first, new ArrayList<>(first.cart), first.addresses.get(0), now - 6 * DAY);
+        Map<String, Object> paid = order(first, List.of(cartItem(find(goods, 1034), "plus")), first.addresses.get(0), now - 6 * DAY);
         paid.put("orderState", "1");
-        paid.put("mailCode", "SF" + (1000000000L + first.id));
+        ((Map<String, Object>) paid.get("orderBook")).put("mailCode", "SF" + (1000000000L + first.id));
         for (JsonElement e : seed.getAsJsonArray("earnings")) {
             JsonObject o = e.getAsJsonObject();
             earnings.add(m("user", o.get("user").getAsInt(), "from", o.get("from").getAsInt(), "goods_id", o.get("goods_id").getAsLong(),
@@ -130,20 +131,23 @@ public class Api extends Dispatcher {
         if ("CONNECT".equals(r.getMethod())) return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
         String line = r.getRequestLine(), target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
         HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target) : HttpUrl.parse("https://" + r.getHeader("Host") + target);
+        if (url != null && url.encodedPath().equals("/standin/sms")) return new MockResponse().setBody(sms.getOrDefault(url.queryParameter("mobile"), ""));
         if (url == null || !url.host().endsWith(".example")) return new MockResponse().setResponseCode(404);
         String path = url.encodedPath().replaceAll("/+", "/");
         if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
         if (path.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp).*"))
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Png.of(path)));
+        if (path.endsWith(".apk")) return apk(path);
         Q q = new Q(url, r.getBody().readUtf8());
         try {
             Object out = route(path.startsWith("/") ? path : "/" + path, q);
             if (out == null) return new MockResponse().setResponseCode(404).setBody("{\"code\":\"0404\",\"message\":\"no such endpoint\",\"success\":false}");
+            if (out instanceof MockResponse mr) return mr;
             if (out instanceof String s) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(s);
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(out));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return new MockResponse().setResponseCode(500).setBody("{\"code\":\"0500\",\"message\":\"" + e + "\",\"success\":false}");
+            return new MockResponse().setResponseCode(500).setBody(gson.toJson(err("0500", e.toString())));
         }
     }
 
@@ -184,7 +188,7 @@ public class Api extends Dispatcher {
             case "/app/tk/v2/appExit": if (u != null) u.tokens.remove(q.s("token")); return ok(null, "已退出");
             case "/app/tk/v2/limit/getUserAllMess": return ok(info(u));
             case "/app/user/updateUser": case "/app/tk/limit/user/updateUserInfo": return updateUser(path.contains("limit") ? u : byId(q.i(0, "userId")), q);
-            case "/app/tk/v2/limit/gotOpenid": return u.wx.isEmpty() ? m("code", "0099", "message", "未绑定微信", "success", false) : m("code", "0000", "message", "已绑定", "success", true, "entity", m("name", u.wxName));
+            case "/app/tk/v2/limit/gotOpenid": return u.openid == null ? m("code", "0099", "message", "未绑定微信", "success", false) : m("code", "0000", "message", "已绑定", "success", true, "entity", m("name", u.wxName));
             case "/app/tk/optional/getGiftsIndex": return newGift(u);
             // goods (pdd)
             case "/app/tk/v2/getGoodsSearch": return search(goods, q, u);
@@ -213,7 +217,7 @@ public class Api extends Dispatcher {
             // taobao
             case "/app/tk/taobao/getGoodsSearch": return search(tbGoods, q, u);
             case "/app/tk/taobao/getGoodsHomePagSearch": return goodsList(byOpt(tbGoods, q.s("opt_id")), q, by("sold").reversed(), true, 10);
-            case "/app/tk/taobao/getSubjectTaobaoGoods": return goodsList(filter(tbGoods, g -> has(g.getAsJsonArray("subjects"), q.i(1, "subject_id"))), q, by("sold").reversed(), true, 10);
+            case "/app/tk/taobao/getSubjectTaobaoGoods": return goodsList(filter(tbGoods, g -> has(g.getAsJsonArray("subjects"), q.i(2, "subject_id"))), q, by("sold").reversed(), true, 10);
             case "/app/tk/taobao/getChainixihuan": return tbLike(q);
             case "/app/tk/taobao/getGoodsHomePageOpt": return ok(m("goods_opt_list", optList(seedList("tbOpts").stream(), false)));
             case "/app/tk/taobao/getHomeOptIcon": return ok(seed.get("tbLabels"));
@@ -222,13 +226,15 @@ public class Api extends Dispatcher {
             case "/app/tk/taobao/tblimit/getTaobaoShare": return tbShare(u, q);
             case "/app/tk/taobao/tpwdQuery": return tpwd(q);
             case "/app/tk/taobao/insertCsGoodsStore": return find(tbGoods, q.l(0, "itemId", "goods_id")) == null ? err("0004", "商品不存在") : ok(null, "已入库");
+            case "/get-weixin-code.html": return q.s("redirect_uri").isEmpty() ? err("0001", "缺少回调地址")
+                    : new MockResponse().setResponseCode(302).setHeader("Location", HttpUrl.parse(q.s("redirect_uri")).newBuilder().addQueryParameter("code", Long.toHexString(rnd.nextLong())).addQueryParameter("state", q.s("token")).build());
             case "/app/tk/taobao/limit/login": return tbAuthorize(q);
             case "/tb/desc": return tbDesc(q);
             // home, ads, themes
             case "/app/tk/v2/getIndex": return index();
             case "/app/getCsTheme": return themes("themes");
             case "/app/getTbTheme": return themes("tbThemes");
-            case "/app/v2/getAppAdvertising": return ads("imageType" + q.i(1, "imageType"));
+            case "/app/v2/getAppAdvertising": return ads(q.s("imageType"));
             case "/app/tk/v2/getAppOptAdvertising": return ads("opt");
             case "/app/tk/v2/getBangDanAdvertising": return ads("bangdan");
             case "/app/tk/v2/getAppCenterAdvertising": return ads("center");
@@ -259,7 +265,7 @@ public class Api extends Dispatcher {
             case "/app/tk/limit/coupon/getUserCoupon": return freeCoupons(u, q);
             case "/app/tk/limit/coupon/getMianDanRecord": return ok(u.freeOrders.stream().filter(f -> (int) f.get("order_status") == q.i(1, "type")).collect(Collectors.toList()));
             case "/app/tk/limit/coupon/bangdingCoupon": return bindCoupon(u, q);
-            case "/app/tk/v2/getDiscountCoupon": return ok(m("discountcoupon", page(seedList("discountCoupons"), q, 2)));
+            case "/app/tk/v2/getDiscountCoupon": return ok(m("discountcoupon", page(seedList("discountCoupons"), q, 10)));
             // messages
             case "/app/tk/v2/limit/getNoticeList": return ok(page(messages.stream().filter(x -> (int) x.get("user") == 0 || (int) x.get("user") == u.id).map(x -> withMark(x, u)).collect(Collectors.toList()), q, 20));
             case "/app/tk/getSystemMsgList": return ok(page(notices.stream().map(x -> withMark(x, u)).collect(Collectors.toList()), q, 20));
@@ -281,7 +287,7 @@ public class Api extends Dispatcher {
             case "/app/v3/getFunsGoodsList": return memberGoods(u, "fans");
             case "/app/v3/getPlusGoodsList": return memberGoods(u, "plus");
             case "/app/tk/v3/limit/getMyFansVO": return fansManage(u, q);
-            case "/app/tk/v2/getSonUserAmount": return fanDetail(q);
+            case "/app/tk/v2/getSonUserAmount": return u == null ? LOGGED_OUT : fanDetail(u, q);
             case "/app/tk/v2/limit/getBangDanVO": case "/app/tk/v2/limit/getBangDanVONew": case "/app/tk/v2/limit/getBangDanVOFans": return board(u, q, path.substring(path.lastIndexOf('/') + 1));
             case "/app/tk/v2/getBangDanMonth": return months();
             case "/app/tk/v2/getNUserAmountDetail": return inTransit(u, q);
@@ -310,7 +316,7 @@ public class Api extends Dispatcher {
         return r;
     }
     static Map<String, Object> ok(Object entity) { return ok(entity, "成功"); }
-    static Map<String, Object> ok(Object entity, String msg) { return m("code", "0100", "message", msg, "success", true, "entity", entity); }
+    static Map<String, Object> ok(Object entity, String msg) { return m("code", "0000", "message", msg, "success", true, "entity", entity); }
     static Map<String, Object> err(String code, String msg) { return m("code", code, "message", msg, "success", false); }
     static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
     static String date(long t) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t)); }
@@ -403,7 +409,9 @@ public class Api extends Dispatcher {
         JsonObject g = find(goods, id);
         if (g == null) return ok(m("error_code", 50001L, "error_msg", "商品已下架或不存在"));
         if (u != null) { u.views.remove(id + ""); u.views.add(0, id + ""); }
-        return ok(m("goods_detail_response", m("goods_details", List.of(goodsJson(g, false))), "pdd_url", "http://shop.example/goods.html?goods_id=" + id));
+        Map<String, Object> r = ok(m("goods_detail_response", m("goods_details", List.of(goodsJson(g, false))), "pdd_url", "http://shop.example/goods.html?goods_id=" + id));
+        if (g.get("coupon").getAsInt() == 0) r.put("code", "0030");
+        return r;
     }
 
     Object detailDes(Q q) {
@@ -474,7 +482,7 @@ public class Api extends Dispatcher {
 
     Object rush(Q q) {
         List<Object> l = filter(goods, g -> tag(g, "rush")).stream().map(g -> { Map<String, Object> x = goodsJson(g, false); x.put("desc", "限量" + (100 - g.get("sold").getAsInt() % 100) + "件，先到先得"); return (Object) x; }).collect(Collectors.toList());
-        return ok(m("bg_image", "http://static.shop.example/activity/rush_bg.png", "notesUrl", "http://shop.example/plus/rule.html", "goods_list", page(l, q, 20)));
+        return ok(m("bg_image", "activity/rush_bg.png", "notesUrl", "activity/rush_rule.png", "goods_list", page(l, q, 20)));
     }
 
     // ---------- taobao ----------
@@ -515,7 +523,7 @@ public class Api extends Dispatcher {
     }
 
     Object tbAuthorize(Q q) {
-        User u = q.user();
+        User u = users.stream().filter(x -> x.tokens.contains(q.s("state", "token"))).findFirst().orElse(null);
         if (u == null) return "<html><body>授权失败：请先登录</body></html>";
         u.tbAuth = true;
         return "<html><body>淘宝授权成功</body></html>";
@@ -557,10 +565,23 @@ public class Api extends Dispatcher {
     Object articleIndex(Q q) {
         List<Map<String, Object>> latest = new ArrayList<>();
         for (int i = articles.size() - 1; i >= 0; i--) latest.add(article(articles.get(i)));
-        return ok(m("homeRecommend", articles.stream().filter(a -> a.get("recommend").getAsBoolean()).map(this::article).collect(Collectors.toList()), "lastArticle", page(latest, q, 10)));
+        return ok(m("homeRecommend", articles.stream().filter(a -> a.has("recommend") && a.get("recommend").getAsBoolean()).map(this::article).collect(Collectors.toList()), "lastArticle", page(latest, q, 10)));
     }
 
     // ---------- users ----------
+
+    MockResponse apk(String path) {
+        JsonObject v = seed.getAsJsonObject("version");
+        if (!str(v, "downloadUrl").endsWith(path)) return new MockResponse().setResponseCode(404);
+        Buffer b = new Buffer();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b.outputStream())) {
+            z.putNextEntry(new java.util.zip.ZipEntry("assets/version"));
+            z.write(str(v, "versionNo").getBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(b);
+    }
 
     Object update(Q q) {
         JsonObject v = seed.getAsJsonObject("version");
@@ -787,7 +808,7 @@ public class Api extends Dispatcher {
         int type = q.i(1, "type") - 1;
         String order = q.s("order_sn");
         List<Map<String, Object>> l = u.coupons.stream().filter(c -> couponState(c) == type && (order.isEmpty() || type != 1 || order.equals(c.get("order_sn")))).collect(Collectors.toList());
-        return ok(m("list", page(l, q, 20)));
+        return ok(m("list", page(l, q, 10)));
     }
 
     Object bindCoupon(User u, Q q) {
@@ -860,7 +881,7 @@ public class Api extends Dispatcher {
             sum += (double) ((Map<?, ?>) c.get("book")).get("nowPrice");
             details.add(m("orderNo", no, "dataType", c.get("dataType"), "shopName", "优选Plus礼包", "shopImg", "http://static.shop.example/shop/plus.png", "book", c.get("book")));
         }
-        Map<String, Object> o = m("orderNo", no, "orderState", "0", "createTime", date(t), "sumPrice", Math.round(sum * 100) / 100.0,
+        Map<String, Object> o = m("orderNo", no, "orderState", "INIT", "createTime", date(t), "sumPrice", Math.round(sum * 100) / 100.0,
                 "orderBook", m("addressId", ((Number) address.get("id")).longValue(), "mailCode", ""), "orderDetailsList", details);
         u.orders.add(0, o);
         u.cart.removeAll(items);
@@ -893,8 +914,10 @@ public class Api extends Dispatcher {
         if (u == null) return err("0001", "用户不存在");
         Map<String, Object> o = u.orders.stream().filter(x -> x.get("orderNo").equals(q.s("orderNo"))).findFirst().orElse(null);
         if (o == null) return err("0004", "订单不存在");
-        if (!"0".equals(o.get("orderState"))) return err("0005", "订单已支付");
-        if (Math.abs((double) o.get("sumPrice") - Double.parseDouble(q.s("sumPrice").isEmpty() ? "-1" : q.s("sumPrice"))) > 0.001) return err("0006", "支付金额与订单不符");
+        if (!"INIT".equals(o.get("orderState"))) return err("0005", "订单已支付");
+        double paid;
+        try { paid = Double.parseDouble(q.s("sumPrice")); } catch (NumberFormatException e) { paid = -1; }
+        if (Math.abs((double) o.get("sumPrice") - paid) > 0.001) return err("0006", "支付金额与订单不符");
         String no = (String) o.get("orderNo");
         if (ali) return m("code", "0100", "message", "成功", "success", true, "entity", "app_id=standin&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + o.get("sumPrice") + "\"}&method=alipay.trade.app.pay&sign=standin");
         return ok(m("appid", "wx-standin", "partnerid", "1900000000", "prepayid", "wx" + no, "package", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()),
@@ -954,7 +977,7 @@ public class Api extends Dispatcher {
     }
 
     Object memberGoods(User u, String tag) {
-        return ok(m("bg_image", "http://static.shop.example/activity/" + tag + "_bg.png", "goods_list", filter(goods, g -> tag(g, tag)).stream().map(g -> goodsJson(g, false)).collect(Collectors.toList())));
+        return ok(m("bg_image", "activity/" + tag + "_bg.png", "goods_list", filter(goods, g -> tag(g, tag)).stream().map(g -> goodsJson(g, false)).collect(Collectors.toList())));
     }
 
     Object fansManage(User u, Q q) {
@@ -963,22 +986,23 @@ public class Api extends Dispatcher {
         List<User> l = new ArrayList<>(q.i(0, "fansType") == 0 ? direct : all.stream().filter(x -> !direct.contains(x)).collect(Collectors.toList()));
         String nick = q.s("nickname");
         if (!nick.isEmpty()) l.removeIf(x -> !x.nickname.contains(nick) && !x.mobile.contains(nick));
-        if (!q.s("plusFilter").isEmpty()) l.removeIf(x -> (x.level > 0) != (q.i(0, "plusFilter") == 1));
+        if (q.i(0, "plusFilter") == 1) l.removeIf(x -> x.level == 0);
         if (!q.s("dateSort").isEmpty()) l.sort(Comparator.comparingLong((User x) -> x.created * (q.i(0, "dateSort") == 0 ? -1 : 1)));
         if (!q.s("numSort").isEmpty()) l.sort(Comparator.comparingInt((User x) -> children(x, null).size() * (q.i(0, "numSort") == 0 ? -1 : 1)));
         User sup = byId(u.parent);
         List<Object> fans = page(l, q, 20).stream().map(x -> (Object) m("userId", (long) x.id, "nickname", x.nickname, "avatar", avatar(x), "level", x.level,
                 "superiorName", byId(x.parent).nickname, "total", children(x, null).size())).collect(Collectors.toList());
-        return ok(m("total", direct.size(), "subTotal", all.size() - direct.size(), "superiorName", sup == null ? "" : sup.nickname, "fans", fans));
+        return ok(m("total", all.size(), "subTotal", l.size(), "superiorName", sup == null ? "" : sup.nickname, "fans", fans));
     }
 
-    Object fanDetail(Q q) {
+    Object fanDetail(User u, Q q) {
         User x = byId(q.i(0, "userId"));
         if (x == null) return err("0001", "用户不存在");
-        long now = System.currentTimeMillis();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
         int month = 0, total = 0;
-        for (Map<String, Object> e : earnings) if ((int) e.get("from") == x.id) { total += (int) e.get("amount"); if (sameMonth((long) e.get("time"), now)) month += (int) e.get("amount"); }
-        return ok(m("nickname", x.nickname, "avatar", avatar(x), "mobile", mask(x.mobile), "wxAccount", x.wx, "createdate", date(x.created), "code", x.code, "monthAmount", month, "totalAmount", total));
+        for (Map<String, Object> e : earnings) if ((int) e.get("user") == u.id && (int) e.get("from") == x.id) { total += (int) e.get("amount"); if (sameMonth((long) e.get("time"), c.getTimeInMillis())) month += (int) e.get("amount"); }
+        return ok(m("nickname", x.nickname, "avatar", avatar(x), "mobile", x.mobile, "wxAccount", x.wx, "createdate", date(x.created), "code", x.code, "monthAmount", month, "totalAmount", total));
     }
 
     Object board(User u, Q q, String kind) {
@@ -987,14 +1011,20 @@ public class Api extends Dispatcher {
         if (ym.matches("\\d{4}-\\d{1,2}")) c.set(Integer.parseInt(ym.split("-")[0]), Integer.parseInt(ym.split("-")[1]) - 1, 1);
         long ref = c.getTimeInMillis();
         List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Object> own = m("mobile", mask(u.mobile), "amount", 0, "seq", 0, "desc", "未上榜", "display", true);
         for (User x : users) {
-            int v = kind.endsWith("VO") ? earnings.stream().filter(e -> (int) e.get("user") == x.id && sameMonth((long) e.get("time"), ref)).mapToInt(e -> (int) e.get("amount")).sum()
-                    : kind.endsWith("New") ? (int) children(x, null).stream().filter(y -> sameMonth(y.created, ref)).count()
-                    : (int) children(x, null).stream().filter(y -> y.created <= ref || sameMonth(y.created, ref)).count();
-            if (v > 0) rows.add(m("mobile", mask(x.mobile), "amount", v, "desc", kind.endsWith("VO") ? "赏金¥" + v / 100.0 : (kind.endsWith("New") ? "新增粉丝" : "粉丝") + v + "人", "display", x == u));
+            int v = kind.endsWith("Fans") ? (int) children(x, null).stream().filter(y -> sameMonth(y.created, ref)).count()
+                    : kind.endsWith("New") && !sameMonth(x.created, ref) ? 0
+                    : earnings.stream().filter(e -> (int) e.get("user") == x.id && sameMonth((long) e.get("time"), ref)).mapToInt(e -> (int) e.get("amount")).sum();
+            if (v > 0) rows.add(m("mobile", mask(x.mobile), "amount", v, "display", false, "user", x));
         }
         rows.sort(Comparator.comparing((Map<String, Object> r) -> -(int) r.get("amount")));
-        for (int i = 0; i < rows.size(); i++) rows.get(i).put("seq", i + 1);
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("seq", i + 1);
+            rows.get(i).put("desc", "第" + (i + 1) + "名");
+            if (rows.get(i).remove("user") == u) own.putAll(m("amount", rows.get(i).get("amount"), "seq", i + 1, "desc", "第" + (i + 1) + "名"));
+        }
+        rows.add(own);
         return ok(m("pddUserVO", m("nickname", u.nickname, "avatar", avatar(u)), "valueObject", rows));
     }
 
@@ -1007,9 +1037,10 @@ public class Api extends Dispatcher {
 
     Map<String, Object> earningJson(Map<String, Object> e) {
         User from = byId((int) e.get("from"));
-        JsonObject g = find(goods, (long) e.get("goods_id"));
+        JsonObject g = find(goods, (long) e.get("goods_id")), tb = g == null ? find(tbGoods, (long) e.get("goods_id")) : null;
+        if (tb != null) g = tb;
         String kind = (String) e.get("kind"), status = (String) e.get("status");
-        return m("type", 1, "category", "pdd", "goods_id", e.get("goods_id"), "goods_name", g == null ? "" : str(g, "goods_name"), "user_name", from.nickname, "avatar", avatar(from),
+        return m("type", 1, "category", tb == null ? "PDD" : "TB", "goods_id", e.get("goods_id"), "goods_name", g == null ? "" : str(g, "goods_name"), "user_name", from.nickname, "avatar", avatar(from),
                 "amount", e.get("amount"), "modify_time", (long) e.get("time") / 1000, "order_status_desc", status.equals("settled") ? "已结算" : status.equals("pending") ? "已付款" : "已失效",
                 "shangjin_type_desc", switch (kind) { case "main" -> "自购奖励"; case "son" -> "粉丝奖励"; case "grandson" -> "间接粉丝奖励"; default -> "Plus奖励"; });
     }
@@ -1039,9 +1070,9 @@ public class Api extends Dispatcher {
 
     Object monthDetail(User u, Q q) {
         if (u == null) return LOGGED_OUT;
-        String ym = q.s("yearmonth", "month");
-        List<Map<String, Object>> l = earnings.stream().filter(e -> (int) e.get("user") == u.id && (ym.isEmpty() || day((long) e.get("time")).replace("-0", "-").startsWith(ym.replace("-0", "-") + "-")))
-                .map(this::earningJson).collect(Collectors.toList());
+        String ym = q.s("year").isEmpty() ? q.s("yearmonth") : q.s("year") + "-" + q.s("month"), kind = q.s("type").isEmpty() ? "" : new String[] {"main", "son", "grandson", "plus"}[q.i(0, "type") & 3];
+        List<Map<String, Object>> l = earnings.stream().filter(e -> (int) e.get("user") == u.id && (kind.isEmpty() || kind.equals(e.get("kind")))
+                && (ym.isEmpty() || day((long) e.get("time")).replace("-0", "-").startsWith(ym.replace("-0", "-") + "-"))).map(this::earningJson).collect(Collectors.toList());
         return ok(m("amontDetail", page(l, q, 20)));
     }
 
@@ -1052,7 +1083,7 @@ public class Api extends Dispatcher {
     }
 
     Object withdraw(User u, int amount) {
-        if (u.wx.isEmpty() && u.openid == null) return err("0008", "请先绑定微信");
+        if (u.openid == null) return err("0008", "请先绑定微信");
         if (amount <= 0) return err("0001", "请输入提现金额");
         if (amount < 100) return err("0002", "单次提现金额不能低于1元");
         if (amount > amounts(u)[0]) return err("0003", "提现金额超过可提现余额");

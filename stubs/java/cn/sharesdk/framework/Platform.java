@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's Platform: takes a share and reports it complete to the listener on the main thread.
+// Stand-in for ShareSDK's Platform: takes a share (kept in shared) and reports it complete to the listener on the main thread.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -11,12 +11,14 @@ public class Platform {
     public static final int SHARE_IMAGE = 2, SHARE_WEBPAGE = 4, SHARE_WXMINIPROGRAM = 11;
     private static final int ACTION_SHARE = 9;
     private PlatformActionListener listener;
+    public ShareParams shared;
 
     public void setPlatformActionListener(PlatformActionListener l) {
         listener = l;
     }
 
     public void share(final ShareParams params) {
+        shared = params;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<>(params));
         });

@@ -90,7 +90,9 @@ public class LoopLayout extends FrameLayout {
         bgContainer = container;
         for (int i = 0; i < container.getChildCount(); i++) {
             View bg = container.getChildAt(i);
-            if (loader != null) loader.onLoadImageView((ImageView) bg, bg.getTag());
+            Object source = bg.getTag();
+            bg.setTag(null);
+            if (loader != null) loader.onLoadImageView((ImageView) bg, source);
             bg.setVisibility(i == current ? VISIBLE : GONE);
         }
     }

@@ -118,10 +118,10 @@ public class CouponConvertActivity extends BaseActivity {
         webCouponConvert.loadUrl(url_coupon_convert);
     }
 
-    @OnClick({})
+    @OnClick({R.id.img_coupon_convert_back})
     public void clicks(View view) {
         switch (view.getId()) {
-            case R.id.img_article_detail_back:
+            case R.id.img_coupon_convert_back:
                 finish();
                 break;
             case R.id.img_article_detail_share:

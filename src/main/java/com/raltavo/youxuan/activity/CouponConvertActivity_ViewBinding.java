@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.raltavo.youxuan.R;
@@ -17,6 +18,8 @@ import com.raltavo.youxuan.R;
 public class CouponConvertActivity_ViewBinding implements Unbinder {
   private CouponConvertActivity target;
 
+  private View viewCouponConvertBack;
+
   @UiThread
   public CouponConvertActivity_ViewBinding(CouponConvertActivity target) {
     // With no view given, the window's decor view is used as the root to search for ids.
@@ -24,11 +27,20 @@ public class CouponConvertActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public CouponConvertActivity_ViewBinding(CouponConvertActivity target, View source) {
+  public CouponConvertActivity_ViewBinding(final CouponConvertActivity target, View source) {
     this.target = target;
 
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_coupon_convert_back, "field 'imgCouponConvertBack' and method 'clicks'");
+    target.imgCouponConvertBack = Utils.castView(view, R.id.img_coupon_convert_back, "field 'imgCouponConvertBack'", ImageView.class);
+    viewCouponConvertBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clicks(p0);
+      }
+    });
     // findRequiredViewAsType throws if the id is missing or the view has the wrong type.
-    target.imgCouponConvertBack = Utils.findRequiredViewAsType(source, R.id.img_coupon_convert_back, "field 'imgCouponConvertBack'", ImageView.class);
     target.imgCouponConvertShare = Utils.findRequiredViewAsType(source, R.id.img_coupon_convert_share, "field 'imgCouponConvertShare'", ImageView.class);
     target.webCouponConvert = Utils.findRequiredViewAsType(source, R.id.web_coupon_convert, "field 'webCouponConvert'", WebView.class);
   }
@@ -44,5 +56,8 @@ public class CouponConvertActivity_ViewBinding implements Unbinder {
     target.imgCouponConvertBack = null;
     target.imgCouponConvertShare = null;
     target.webCouponConvert = null;
+
+    viewCouponConvertBack.setOnClickListener(null);
+    viewCouponConvertBack = null;
   }
 }

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.raltavo.youxuan.R;
 import com.raltavo.youxuan.adapter.GoodsListAdapter;
 import com.raltavo.youxuan.adapter.ListTypeSonAdapter;
+import com.raltavo.youxuan.application.YouxuanApp;
 import com.raltavo.youxuan.bean.GoodsDataListBean;
 import com.raltavo.youxuan.bean.SonOptionBean;
 import com.raltavo.youxuan.dao.LoginDao;
@@ -267,11 +268,11 @@ public class GoodsList2Activity extends BaseActivity {
                     }
 
 
-                    // Fails if the returned list is empty. After the first sub-category is chosen
-                    // by default, the goods below are requested with the parent opt_id.
+                    // Fails if the returned list is empty. The first sub-category is chosen by
+                    // default, and its goods are requested below.
                     m_current_opt_id = entityBean.get(0).getOpt_id() + "";
 
-                    getOptGoodsList(opt_id, ((m_select_zonghe ? 0 : (m_select_xiaoliang ? m_sell_sort : m_price_sort))) + "", "1", "10", true);
+                    getOptGoodsList(m_current_opt_id, ((m_select_zonghe ? 0 : (m_select_xiaoliang ? m_sell_sort : m_price_sort))) + "", "1", "10", true);
                 }
                 finishRereshOrLoading(refreshGoodsList2);
             }
@@ -320,7 +321,7 @@ public class GoodsList2Activity extends BaseActivity {
                          如果返回长度不是0，= 下一页; 0代表没有数据了，
                          */
                         if (goodsListBeans.size() != 0)
-                            m_goods_list_page++;
+                            m_goods_list_page = init ? 1 : m_goods_list_page + 1;
                         if (init) {
                             adapter_goods_list = new GoodsListAdapter(GoodsList2Activity.this);
                             recyclerGoodsList2GoodsList.setAdapter(adapter_goods_list);
@@ -351,6 +352,7 @@ public class GoodsList2Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_goods_list2_history:
+                loginDaos = YouxuanApp.getDaoSession().getLoginDaoDao().loadAll();
                 // The history screen opens only when loginDaos holds at least one entry. Otherwise
                 // the login screen opens, including when loginDaos is null.
                 if (loginDaos != null && loginDaos.size() != 0) {

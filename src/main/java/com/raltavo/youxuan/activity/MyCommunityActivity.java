@@ -86,7 +86,7 @@ public class MyCommunityActivity extends BaseActivity implements NetWorkListener
                 // entityBean stays null until a successful, non-empty response, so saving before
                 // that does nothing.
                 if (entityBean != null) {
-                    DownLoadUtils.downLoad(entityBean.getImagesUrl(), this);
+                    DownLoadUtils.downLoad("http://img.example/" + entityBean.getImagesUrl(), this);
 
                 }
                 break;
@@ -115,8 +115,7 @@ public class MyCommunityActivity extends BaseActivity implements NetWorkListener
             return;
         }
         entityBean = receiveCommunityBean.getEntity().get(0);
-        // The server returns a relative path, and the image host is prefixed here. The download
-        // above uses the unprefixed path.
+        // The server returns a relative path, and the image host is prefixed here and for the download.
         GlideUtils.getInstance(this, "http://img.example/" + entityBean.getImagesUrl(), ivCodeLogo, null);
 
     }

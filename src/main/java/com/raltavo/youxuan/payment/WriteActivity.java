@@ -169,9 +169,7 @@ public class WriteActivity extends BaseActivity implements NetWorkListener {
                             return;
                         }
 
-                        // getOrderInfo runs only when the token is empty; with a token this branch
-                        // does nothing further.
-                        if (TextUtils.isEmpty(UserUtils.token())) {
+                        if (!TextUtils.isEmpty(UserUtils.token())) {
                             getOrderInfo();
                         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -115,7 +116,7 @@ public class UpDateAppPopow {
         if (!TextUtils.isEmpty(downUrl)) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downUrl));
             //设置下载的路径
-            request.setDestinationInExternalPublicDir("test", "demo.apk");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "demo.apk");
 
             //设置文件的标题
             request.setTitle(activity.getResources().getString(R.string.app_name));

@@ -28,9 +28,11 @@ import com.raltavo.youxuan.activity.BaseActivity;
 import com.raltavo.youxuan.activity.GoodsDetailActivity;
 import com.raltavo.youxuan.activity.WeChatLoginActivity;
 import com.raltavo.youxuan.activity.WebNormalActivity;
+import com.raltavo.youxuan.bean.CollectionBean;
 import com.raltavo.youxuan.bean.GoodsDetailBean;
 import com.raltavo.youxuan.listener.NetWorkListener;
 import com.raltavo.youxuan.presenter.AddCollectionPresenter;
+import com.raltavo.youxuan.presenter.CancelCollectionBean;
 import com.raltavo.youxuan.presenter.CannelCollectionPresenter;
 import com.raltavo.youxuan.presenter.GoodDetailPresenter;
 import com.raltavo.youxuan.utils.UserUtils;
@@ -86,6 +88,8 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
         urlList = new ArrayList<String>();
         flag = intent.getBooleanExtra("flag", true);
         url_web_normal = intent.getStringExtra("url_detail");
+        pdd_url = intent.getStringExtra("pdd_url");
+        m_goods_id = intent.getLongExtra("goods_id", 0);
 
         // Log.i throws on a null message, so this screen needs the "url_detail" extra.
         Log.i("eee", url_web_normal);
@@ -291,14 +295,14 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
             case R.id.ll_collection: //收藏
                 if (!TextUtils.isEmpty(UserUtils.token())) {
                     // A logged-in user with no goods id yet (m_goods_id is 0 until a goods url is
-                    // intercepted) is sent to the WeChat login screen.
+                    // intercepted or handed in) is sent to the WeChat login screen.
                     if (m_goods_id == 0) {
                         Intent intent = new Intent(this, WeChatLoginActivity.class);
                         startActivity(intent);
                         return;
                     } else {
                         // The selected state of llCollection decides whether this tap adds or
-                        // cancels the collection; nothing shown here changes that state.
+                        // cancels the collection; Sucess sets it from the reply.
                         if (!llCollection.isSelected()) {
                             //添加收藏
                             AddCollectionPresenter presenter = new AddCollectionPresenter(this, iRetrofit);
@@ -397,6 +401,10 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
         if (o instanceof GoodsDetailBean) {
             setGoodDetail(o);
         }
+        if (o instanceof CollectionBean || o instanceof CancelCollectionBean) {
+            llCollection.setSelected(o instanceof CollectionBean);
+            tvCollection.setText(o instanceof CollectionBean ? "已收藏" : "收藏");
+        }
     }
 
     private void setGoodDetail(Object o) {
@@ -416,9 +424,8 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
                 // changed since the detail request was sent.
                 intent.putExtra("url_detail", stringurl);
                 intent.putExtra("flag", false);
-                // The new screen's initView reads only "flag" and "url_detail", so this extra is
-                // not read there.
                 intent.putExtra("pdd_url", pdd_url);
+                intent.putExtra("goods_id", m_goods_id);
                 startActivity(intent);
             }
 

@@ -97,7 +97,7 @@ public class FreeActivityFragment extends BaseFragment implements NetWorkListene
     LinearLayout llFreePlus;
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
-    private boolean detail;
+    private boolean detail = true;
     private FreeActivtyBean bean;
     private Animation refresh;
     private ViewPager pager;
@@ -204,7 +204,7 @@ public class FreeActivityFragment extends BaseFragment implements NetWorkListene
                 break;
             case R.id.ll_look_detail:
                 if (bean != null) {
-                    // detail flips on each tap; false means the short rule is showing, so the tap
+                    // detail flips on each tap; true means the short rule is showing, so the tap
                     // shows the long rule with the "收起" label.
                     if (!detail) {
                         detail = true;
@@ -267,7 +267,7 @@ public class FreeActivityFragment extends BaseFragment implements NetWorkListene
         this.bean = beans;
         ivFreedailyCount.setText(beans.getEntity().getTotalCouponNumber() + "");
         ivFreedailyOwncount.setText(beans.getEntity().getSelfCouponNumber() + "");
-        // Sets the short rule to match the default detail == false state; detail itself is not
+        // Sets the short rule to match the default detail == true state; detail itself is not
         // reset, so after a refresh the toggle may be one step out of step with the text.
         tvAlignTop.setText(Html.fromHtml(beans.getEntity().getRule()));
 

@@ -149,8 +149,6 @@ public class MemberInvitePlusActivity extends BaseActivity implements NetWorkLis
         switch (view.getId()) {
             case R.id.bt_invate_plus:
                 if (loginActivity()) {
-                    Intent intent = new Intent(this, WeChatLoginActivity.class);
-                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(this, MemberPostActivity.class);
                     intent.putExtra("postion", 3);

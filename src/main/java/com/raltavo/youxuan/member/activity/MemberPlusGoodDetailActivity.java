@@ -36,6 +36,7 @@ import com.raltavo.youxuan.presenter.CartPresenter;
 import com.raltavo.youxuan.presenter.GoodDetailGetUrlPresenter;
 import com.raltavo.youxuan.presenter.GoodDetailPresenter;
 import com.raltavo.youxuan.presenter.GoodDetailbottomPresenter;
+import com.raltavo.youxuan.presenter.MemberAddGoodToCartPresenter;
 import com.raltavo.youxuan.utils.DensityUtil;
 import com.raltavo.youxuan.utils.ToastUtils;
 import com.raltavo.youxuan.utils.ToolUtils;
@@ -247,7 +248,15 @@ public class MemberPlusGoodDetailActivity extends BaseActivity implements NetWor
                 finish();
                 break;
             case R.id.bt_member_plus_buy: //立即购买
-                loadUrl(goods_id);
+                if (TextUtils.isEmpty(code)) {
+                    loadUrl(goods_id);
+                    break;
+                }
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("token", UserUtils.token());
+                map.put("goods_id", goods_id);
+                map.put("code", code);
+                new MemberAddGoodToCartPresenter(this, iRetrofit).addToCart(map);
                 break;
 
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -269,11 +270,11 @@ public class TaoBaoSearchResultActivity extends BaseActivity implements NetWorkL
     }
 
     private void setSearch(Object object) {
-        // A response equal to "" is skipped, and any other response is cast to TaoBaoFreeShipBean;
-        // the indicator is stopped in either case.
+        // A response equal to "" is skipped, and any other response (getTaoSearch's GoodsDataListBean)
+        // is read again as the TaoBaoFreeShipBean the adapter takes; the indicator is stopped in either case.
         if(isViewBound && !object.equals("")){
 
-            TaoBaoFreeShipBean bean = (TaoBaoFreeShipBean) object;
+            TaoBaoFreeShipBean bean = new Gson().fromJson(new Gson().toJson(object), TaoBaoFreeShipBean.class);
             List<TaoBaoFreeShipBean.EntityBean.GoodsSearchResponseBean.GoodsListBean> beans = bean.getEntity().getGoods_search_response().getGoods_list();
             if(page ==1){
                 adapter.cleanData();
