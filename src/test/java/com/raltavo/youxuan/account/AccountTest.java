@@ -16,13 +16,11 @@ import com.raltavo.youxuan.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
 /** Account tests: the JDK's TLS talks to the stand-in (Conscrypt's provider can't serve its https side). */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AccountTest extends AppTest {
     /** The next intent the app asked to start that matches, once it has; others (the permission request) are passed over. */
     static Intent next(Predicate<Intent> match) {

@@ -21,10 +21,8 @@ import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 /** AppTest whose https goes through the JDK's TLS (Conscrypt's provider can't serve the stand-in's https side). */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class PhoneTest extends AppTest {
     /** The next screen of this type the app asked to start (others passed over), started with that intent. */
     public static <T extends Activity> T started(Class<T> type) {

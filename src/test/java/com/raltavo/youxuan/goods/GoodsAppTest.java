@@ -17,7 +17,6 @@ import com.raltavo.youxuan.adapter.TBaseAdapter;
 import com.raltavo.youxuan.utils.UserUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.List;
 import standin.Backend;
 
 /** Goods tests, with the JDK's TLS to the stand-in (Conscrypt's provider can't serve its https side): screens started from their callers' intents, goods lists read, a new user signed in. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class GoodsAppTest extends AppTest {
     /** A new user signs up through the SMS sign-in screen with a seed member's invite code. */
     static void signIn(String phone) {

@@ -30,7 +30,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -44,7 +43,6 @@ import java.util.regex.Pattern;
 import standin.Backend;
 
 /** Member tests: a seed member signs in through the app's SMS sign-in screen first. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class MemberAppTest extends AppTest {
     static final String PLUS = "13800000000", FAN = "13900000000", SAVER = "13200000006";
 

@@ -25,7 +25,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -42,7 +41,6 @@ import java.util.regex.Pattern;
 import standin.Backend;
 
 /** A new user signs up through the app's SMS sign-in screen with a seed member's invite code; helpers to follow the app from screen to screen. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class PayAppTest extends AppTest {
     public static final String INVITER = "YX1001", GIFT_ID = "1022", GIFT = "手机无线充电板";
 
