@@ -1,5 +1,7 @@
 package com.raltavo.youxuan;
 
+import static com.raltavo.youxuan.Phone.open;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,26 +11,24 @@ import android.view.View;
 import com.raltavo.youxuan.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** The start: the launcher activity shows its three tabs, the Home tab with seed goods, and the tab views switch the pager. */
 public class StartTest extends AppTest {
     @Test
     public void mainScreenShowsThreeTabsAndSeedGoods() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
+        MainActivity activity = open(MainActivity.class);
+        View root = root(activity);
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
-        Screens.waitFor(() -> Screens.shows(root, "补水保湿面膜 20片"));
+        waitFor(() -> shows(root, "补水保湿面膜 20片"));
         if (Boolean.getBoolean("start.print")) {
-            System.out.println("Main screen shows: " + Screens.texts(root));
+            System.out.println("Main screen shows: " + texts(root));
         }
-        Screens.click(activity.findViewById(R.id.ll_main_me));
+        click(activity.findViewById(R.id.ll_main_me));
         assertEquals(2, pager.getCurrentItem());
-        Screens.click(activity.findViewById(R.id.iv_freeevery));
+        click(activity.findViewById(R.id.iv_freeevery));
         assertEquals(1, pager.getCurrentItem());
-        Screens.click(activity.findViewById(R.id.ll_main_good));
+        click(activity.findViewById(R.id.ll_main_good));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.ll_tabs).isShown());
     }
@@ -39,8 +39,8 @@ public class StartTest extends AppTest {
         System.setProperty("http.proxyPort", "9");
         System.setProperty("https.proxyPort", "9");
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Screens.waitFor(() -> "连接异常".equals(ShadowToast.getTextOfLatestToast()));
+            MainActivity activity = open(MainActivity.class);
+            waitFor(() -> "连接异常".equals(toast()));
             assertTrue(activity.findViewById(R.id.ll_tabs).isShown());
         } finally {
             System.setProperty("http.proxyPort", http);

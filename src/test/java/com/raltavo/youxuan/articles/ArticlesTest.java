@@ -1,13 +1,13 @@
 package com.raltavo.youxuan.articles;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,8 +22,6 @@ import com.raltavo.youxuan.haowen.HaowenActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,73 +29,59 @@ import java.util.List;
 
 /** Article category tabs (started by no screen: opened with the stand-in's type ids in tab order) and the article page. */
 public class ArticlesTest extends AppTest {
-    static HaowenActivity open(int tab) {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), HaowenActivity.class).putExtra("postion", tab)
-                .putStringArrayListExtra("id", new ArrayList<>(Arrays.asList("3", "2", "4", "5", "1")));
-        return Robolectric.buildActivity(HaowenActivity.class, in).setup().get();
+    static HaowenActivity haowen(int tab) {
+        return start(HaowenActivity.class, new Intent(app(), HaowenActivity.class).putExtra("postion", tab)
+                .putStringArrayListExtra("id", new ArrayList<>(Arrays.asList("3", "2", "4", "5", "1"))));
     }
 
     static View page(HaowenActivity a, int i) {
-        return ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.haowen_viewpager)).getAdapter()).getItem(i).getView();
+        return Screens.page(a.findViewById(R.id.haowen_viewpager), i);
     }
 
     static int count(HaowenActivity a, int i) {
         return page(a, i) == null ? -1 : ((RecyclerView) page(a, i).findViewById(R.id.recycler_haowu_hot_article)).getAdapter().getItemCount();
     }
 
-    /** The title of each row, bound as the list binds it. */
     static List<String> titles(View page) {
-        RecyclerView rv = page.findViewById(R.id.recycler_haowu_hot_article);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
-            rv.getAdapter().bindViewHolder(h, i);
-            out.add(((TextView) h.itemView.findViewById(R.id.tv_article_short_info)).getText().toString());
-        }
-        return out;
+        return Screens.titles(page.findViewById(R.id.recycler_haowu_hot_article));
     }
 
     @Test
     public void eachTabListsItsTypesArticlesWithPaging() {
-        HaowenActivity a = open(3);
+        HaowenActivity a = haowen(3);
         TextView title = a.findViewById(R.id.title);
-        assertEquals("生活志", title.getText().toString());
+        assertEquals("生活志", text(title));
         TabLayout tabs = a.findViewById(R.id.haowen_tablayout);
         assertEquals("学穿搭", tabs.getTabAt(0).getText());
-        Screens.waitFor(() -> count(a, 3) == 20);
+        waitFor(() -> count(a, 3) == 20);
         assertEquals("生活小妙招 第1期", titles(page(a, 3)).get(0));
         SmartRefreshLayout refresh = page(a, 3).findViewById(R.id.layout_home_refresh);
-        refresh.autoLoadMore();
-        Screens.waitFor(() -> !refresh.isLoading());
+        loadMore(refresh);
         assertEquals("生活小妙招 第21期", titles(page(a, 3)).get(20));
-        refresh.autoLoadMore();
-        Screens.waitFor(() -> !refresh.isLoading());
+        loadMore(refresh);
         assertEquals(21, titles(page(a, 3)).size());
-        Screens.waitFor(() -> count(a, 0) == 2 && count(a, 1) == 2 && count(a, 2) == 2 && count(a, 4) == 2);
+        waitFor(() -> count(a, 0) == 2 && count(a, 1) == 2 && count(a, 2) == 2 && count(a, 4) == 2);
         assertEquals(Arrays.asList("一条连衣裙的五种穿法", "小白鞋怎么洗才不发黄"), titles(page(a, 0)));
         assertEquals(Arrays.asList("百元蓝牙耳机横评", "手机配件选购避坑指南"), titles(page(a, 2)));
         assertEquals(Arrays.asList("办公室必备的十款健康零食", "冬天吃橙子的正确方式"), titles(page(a, 4)));
         tabs.getTabAt(1).select();
-        Screens.idle();
-        assertEquals("爱化妆", title.getText().toString());
+        idle();
+        assertEquals("爱化妆", text(title));
         assertEquals(Arrays.asList("面膜到底要不要天天敷", "秋冬口红色号推荐"), titles(page(a, 1)));
     }
 
     @Test
     public void anArticleOpensItsPage() {
-        HaowenActivity a = open(2);
+        HaowenActivity a = haowen(2);
         RecyclerView list = page(a, 2).findViewById(R.id.recycler_haowu_hot_article);
-        Screens.waitFor(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_article_short_info)).length() > 0);
-        assertTrue(Screens.shows(list.getChildAt(0), "百元蓝牙耳机横评"));
-        Screens.click(list.getChildAt(0));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
-        ArticleDetailActivity d = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
+        waitFor(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_article_short_info)).length() > 0);
+        assertTrue(shows(list.getChildAt(0), "百元蓝牙耳机横评"));
+        ArticleDetailActivity d = follow(list.getChildAt(0), ArticleDetailActivity.class);
         assertEquals("http://shop.example/article/7.html", shadowOf((WebView) d.findViewById(R.id.web_article_detail)).getLastLoadedUrl());
-        Screens.click(d.findViewById(R.id.img_article_detail_back));
+        click(d.findViewById(R.id.img_article_detail_back));
         assertTrue(d.isFinishing());
-        ArticleHotListActivity hot = Robolectric.buildActivity(ArticleHotListActivity.class).setup().get();
-        Screens.click(hot.findViewById(R.id.img_article_hot_list_back));
+        ArticleHotListActivity hot = open(ArticleHotListActivity.class);
+        click(hot.findViewById(R.id.img_article_hot_list_back));
         assertTrue(hot.isFinishing());
     }
 }

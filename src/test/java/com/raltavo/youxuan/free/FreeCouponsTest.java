@@ -1,8 +1,9 @@
 package com.raltavo.youxuan.free;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,63 +11,58 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.raltavo.youxuan.AppTest;
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.MainActivity;
+import com.raltavo.youxuan.fragment.HomeFreeSheetFragment;
 import com.raltavo.youxuan.freedaily.activity.FreeDailyMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** My free-order coupons: three tabs by state with paging; binding a coupon to an order from the records moves it to used. */
-public class FreeCouponsTest extends PhoneTest {
+public class FreeCouponsTest extends AppTest {
     @Test
     public void listsCouponsByStateAndPageAndBindsOneToAnOrder() {
-        SignIn.as("13310000002", "");
-        ViewPager tabs = open(new Intent()).findViewById(R.id.pager);
-        Screens.waitFor(() -> count(tabs, 0) == 10 && count(tabs, 2) == 1 && count(tabs, 1) == 1 && Screens.shows(page(tabs, 1), "订单号200402-1012"));
+        signIn("13310000002", "");
+        ViewPager tabs = coupons(new Intent()).findViewById(R.id.pager);
+        waitFor(() -> count(tabs, 0) == 10 && count(tabs, 2) == 1 && count(tabs, 1) == 1 && shows(page(tabs, 1), "订单号200402-1012"));
         ((SmartRefreshLayout) page(tabs, 0).findViewById(R.id.smart_refresh)).autoLoadMore();
-        Screens.waitFor(() -> count(tabs, 0) == 11);
+        waitFor(() -> count(tabs, 0) == 11);
 
-        Activity noOrder = open(new Intent().putExtra("type", 1).putExtra("ordersn", ""));
+        Activity noOrder = coupons(new Intent().putExtra("type", 1).putExtra("ordersn", ""));
         bindFirst(noOrder);
-        Screens.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单不存在".equals(toast()));
         assertFalse(noOrder.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(main.findViewById(R.id.iv_freeevery));
-        View records = page(page(freeTab(main).findViewById(R.id.pager), 1).findViewById(R.id.pager), 0);
-        Screens.waitFor(() -> Screens.shows(records, "去绑定"));
-        Screens.click(records.findViewById(R.id.tv_bind));
-        Intent toBind = shadowOf(main).getNextStartedActivity();
+        MainActivity main = open(MainActivity.class);
+        click(main.findViewById(R.id.iv_freeevery));
+        View records = page(page(fragment(main, HomeFreeSheetFragment.class).findViewById(R.id.pager), 1).findViewById(R.id.pager), 0);
+        waitFor(() -> shows(records, "去绑定"));
+        Intent toBind = tap(records.findViewById(R.id.tv_bind), FreeDailyMainActivity.class);
         assertEquals("200401-1012", toBind.getStringExtra("ordersn"));
-        Activity binding = open(toBind);
+        Activity binding = coupons(toBind);
         bindFirst(binding);
-        Screens.waitFor(() -> binding.isFinishing() && "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-        Screens.waitFor(() -> Screens.shows(records, "已绑定免单券"));
+        waitFor(() -> binding.isFinishing() && "绑定成功".equals(toast()));
+        waitFor(() -> shows(records, "已绑定免单券"));
 
-        ViewPager after = open(new Intent()).findViewById(R.id.pager);
-        Screens.waitFor(() -> count(after, 1) == 2 && Screens.shows(page(after, 1), "订单号200401-1012"));
+        ViewPager after = coupons(new Intent()).findViewById(R.id.pager);
+        waitFor(() -> count(after, 1) == 2 && shows(page(after, 1), "订单号200401-1012"));
         assertEquals(10, count(after, 0));
     }
 
-    private static Activity open(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), FreeDailyMainActivity.class);
-        return Robolectric.buildActivity(FreeDailyMainActivity.class, intent).setup().get();
+    private static Activity coupons(Intent intent) {
+        return start(FreeDailyMainActivity.class, intent.setClass(app(), FreeDailyMainActivity.class));
     }
 
     private static void bindFirst(Activity coupons) {
         View unused = page(coupons.findViewById(R.id.pager), 0);
-        Screens.waitFor(() -> Screens.shows(unused, "立即绑定"));
-        Screens.click(unused.findViewById(R.id.tv_freedaily_use));
-        Screens.click(popup().getContentView().findViewById(R.id.ll_known));
+        waitFor(() -> shows(unused, "立即绑定"));
+        click(unused.findViewById(R.id.tv_freedaily_use));
+        click(popup().getContentView().findViewById(R.id.ll_known));
     }
 
     private static int count(ViewPager pager, int i) {
         return ((RecyclerView) page(pager, i).findViewById(R.id.recycleview)).getAdapter().getItemCount();
     }
-
 }

@@ -1,5 +1,7 @@
 package com.raltavo.youxuan.goods;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.GoodsList2Activity;
 import com.raltavo.youxuan.activity.HistoryActivity;
 import com.raltavo.youxuan.my.SignActivity;
@@ -23,32 +24,30 @@ import java.util.List;
 public class CategoryListTest extends GoodsAppTest {
     @Test
     public void categoryTabShowsItsFirstSubCategoryPagedAndSorted() {
-        signIn("13712340001");
+        signIn("13712340001", "YX1001");
         SignActivity sign = start(SignActivity.class, new Intent());
         Intent[] open = new Intent[1];
-        Screens.waitFor(() -> (open[0] = tap(sign, sign.findViewById(R.id.tv_share), GoodsList2Activity.class)).getStringArrayListExtra("titles").size() == 5);
+        waitFor(() -> (open[0] = tap(sign.findViewById(R.id.tv_share), GoodsList2Activity.class)).getStringArrayListExtra("titles").size() == 5);
         GoodsList2Activity list = start(GoodsList2Activity.class, open[0]);
         TabLayout tabs = list.findViewById(R.id.tab_goods_list2);
         RecyclerView goods = list.findViewById(R.id.recycler_goods_list2_goods_list);
         RecyclerView subs = list.findViewById(R.id.recycler_goods_list2_opt_son);
-        Screens.waitFor(() -> ids(goods).size() == 2);
+        waitFor(() -> ids(goods).size() == 2);
         assertEquals(Arrays.asList(1001L, 1002L), ids(goods));
-        tap(list, list.findViewById(R.id.img_goods_list2_history), HistoryActivity.class);
+        tap(list.findViewById(R.id.img_goods_list2_history), HistoryActivity.class);
 
         tabs.getTabAt(3).select();
-        Screens.waitFor(() -> ids(goods).size() == 10 && ids(goods).get(0) == 1014);
+        waitFor(() -> ids(goods).size() == 10 && ids(goods).get(0) == 1014);
         assertEquals(2, subs.getAdapter().getItemCount());
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh_goods_list2);
-        refresh.autoLoadMore();
-        Screens.waitFor(() -> !refresh.isLoading());
+        loadMore(refresh);
         List<Long> all = ids(goods);
         assertEquals(Arrays.asList(1014L, 1015L, 1016L, 1017L, 1018L, 1019L, 1020L, 1021L, 1022L, 1023L, 1024L), all);
-        refresh.autoLoadMore();
-        Screens.waitFor(() -> !refresh.isLoading());
+        loadMore(refresh);
         assertEquals(all, ids(goods));
 
-        Screens.click(((ViewGroup) list.findViewById(R.id.ll_choice)).getChildAt(1));
-        Screens.waitFor(() -> ids(goods).size() == 10 && ids(goods).get(0) == 1018);
+        click(((ViewGroup) list.findViewById(R.id.ll_choice)).getChildAt(1));
+        waitFor(() -> ids(goods).size() == 10 && ids(goods).get(0) == 1018);
         assertEquals(Arrays.asList(1018L, 1014L, 1016L, 1015L, 1017L), ids(goods).subList(0, 5));
     }
 }

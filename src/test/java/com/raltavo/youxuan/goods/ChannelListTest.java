@@ -1,5 +1,7 @@
 package com.raltavo.youxuan.goods;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,10 +9,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.ArticleDetailActivity;
 import com.raltavo.youxuan.activity.GoodsList3Activity;
 import com.raltavo.youxuan.activity.HotMoreActivity;
@@ -34,12 +34,11 @@ public class ChannelListTest extends GoodsAppTest {
         for (int page = 1; page <= 7; page++) {
             GoodsList3Activity list = start(GoodsList3Activity.class, new Intent().putExtra("page", page));
             RecyclerView goods = list.findViewById(R.id.recycler_goods_list3);
-            Screens.waitFor(() -> !ids(goods).isEmpty());
-            assertEquals(TITLES.get(page - 1), ((TextView) list.findViewById(R.id.tv_goods_list3_title)).getText().toString());
+            waitFor(() -> !ids(goods).isEmpty());
+            assertEquals(TITLES.get(page - 1), text(list.findViewById(R.id.tv_goods_list3_title)));
             assertEquals(page + "", Arrays.stream(GOODS[page - 1]).boxed().collect(java.util.stream.Collectors.toList()), ids(goods).stream().sorted().collect(java.util.stream.Collectors.toList()));
             SmartRefreshLayout refresh = list.findViewById(R.id.refresh_goods_list3);
-            refresh.autoLoadMore();
-            Screens.waitFor(() -> !refresh.isLoading());
+            loadMore(refresh);
             assertEquals(GOODS[page - 1].length, ids(goods).size());
         }
     }
@@ -48,13 +47,13 @@ public class ChannelListTest extends GoodsAppTest {
     public void hotArticlesOpenTheirPageAndFlashSaleShowsItsSlotsAndGoods() {
         HotMoreActivity hot = start(HotMoreActivity.class, new Intent());
         RecyclerView articles = hot.findViewById(R.id.recycleview);
-        Screens.waitFor(() -> Screens.shows(articles, "办公室必备的十款健康零食"));
+        waitFor(() -> shows(articles, "办公室必备的十款健康零食"));
         assertEquals(4, articles.getAdapter().getItemCount());
-        assertTrue(tap(hot, articles.getChildAt(0), ArticleDetailActivity.class).getStringExtra("url_detail").startsWith("http"));
+        assertTrue(tap(articles.getChildAt(0), ArticleDetailActivity.class).getStringExtra("url_detail").startsWith("http"));
 
         SecondKillActivity kill = start(SecondKillActivity.class, new Intent());
         RecyclerView goods = kill.findViewById(R.id.recycler_second_kill);
-        Screens.waitFor(() -> !ids(goods).isEmpty());
+        waitFor(() -> !ids(goods).isEmpty());
         assertEquals(new TreeSet<>(Arrays.asList(1003L, 1008L, 1010L, 1014L, 1018L, 1035L)), new TreeSet<>(ids(goods)));
         ViewGroup slots = kill.findViewById(R.id.ll_kill_time);
         int shown = 0;

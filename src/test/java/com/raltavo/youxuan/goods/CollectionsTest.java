@@ -1,13 +1,13 @@
 package com.raltavo.youxuan.goods;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.GoodsDetailActivity;
 import com.raltavo.youxuan.my.CollectActivity;
 
@@ -19,22 +19,22 @@ import java.util.Arrays;
 public class CollectionsTest extends GoodsAppTest {
     @Test
     public void collectedGoodsAreListedAndDeletedOne() {
-        signIn("13712340003");
+        signIn("13712340003", "YX1001");
         for (long id : new long[] {1009, 1026}) {
             GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra("goods_id", id));
-            Screens.click(detail.findViewById(R.id.ll_goods_detail_collect));
-            Screens.waitFor(() -> "已收藏".equals(((TextView) detail.findViewById(R.id.tv_goods_detail_collection)).getText().toString()));
+            click(detail.findViewById(R.id.ll_goods_detail_collect));
+            waitFor(() -> "已收藏".equals(text(detail.findViewById(R.id.tv_goods_detail_collection))));
         }
         CollectActivity collect = start(CollectActivity.class, new Intent());
         RecyclerView list = collect.findViewById(R.id.recycleview);
-        Screens.waitFor(() -> Screens.shows(list, "蓝牙耳机 真无线降噪"));
+        waitFor(() -> shows(list, "蓝牙耳机 真无线降噪"));
         assertEquals(Arrays.asList(1026L, 1009L), ids(list));
-        Screens.click(list.getChildAt(0).findViewById(R.id.tv_good_fans_quan));
-        Screens.waitFor(() -> Screens.shows(list, "坚果每日混合装 30包"));
+        click(list.getChildAt(0).findViewById(R.id.tv_good_fans_quan));
+        waitFor(() -> shows(list, "坚果每日混合装 30包"));
         assertEquals(Arrays.asList(1009L), ids(list));
 
         RecyclerView again = start(CollectActivity.class, new Intent()).findViewById(R.id.recycleview);
-        Screens.waitFor(() -> !ids(again).isEmpty());
+        waitFor(() -> !ids(again).isEmpty());
         assertEquals(Arrays.asList(1009L), ids(again));
     }
 }

@@ -1,5 +1,7 @@
 package com.raltavo.youxuan.goods;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.CouponActivity;
 import com.raltavo.youxuan.activity.CouponConvertActivity;
 import com.raltavo.youxuan.activity.CouponDetailActivity;
@@ -18,7 +19,6 @@ import com.raltavo.youxuan.activity.WebNormalActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Coupons: the ads and the paged coupon list, a coupon's detail and its exchange page, the coupon convert page. */
 public class CouponTest extends GoodsAppTest {
@@ -27,21 +27,21 @@ public class CouponTest extends GoodsAppTest {
         CouponActivity coupons = start(CouponActivity.class, new Intent());
         RecyclerView list = coupons.findViewById(R.id.recycler_coupon_list);
         ViewGroup banner = coupons.findViewById(R.id.banner);
-        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && banner.getChildCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && banner.getChildCount() == 1);
         SmartRefreshLayout refresh = coupons.findViewById(R.id.refresh_coupon);
         refresh.autoLoadMore();
-        Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "没有更多数据了".equals(toast()));
         assertEquals(4, list.getAdapter().getItemCount());
 
-        CouponDetailActivity detail = start(CouponDetailActivity.class, tap(coupons, list.getChildAt(0), CouponDetailActivity.class));
-        assertTrue(Screens.texts(root(detail)).containsAll(java.util.Arrays.asList("全场满99减10", "有效期7天", "满99元可用", "每人限领一张")));
-        WebNormalActivity web = start(WebNormalActivity.class, tap(detail, detail.findViewById(R.id.tv_coupon_detail_duihuan), WebNormalActivity.class));
+        CouponDetailActivity detail = follow(list.getChildAt(0), CouponDetailActivity.class);
+        assertTrue(texts(root(detail)).containsAll(java.util.Arrays.asList("全场满99减10", "有效期7天", "满99元可用", "每人限领一张")));
+        WebNormalActivity web = follow(detail.findViewById(R.id.tv_coupon_detail_duihuan), WebNormalActivity.class);
         assertEquals("http://shop.example/coupon/1.html", shadowOf((WebView) web.findViewById(R.id.web_web_normal)).getLastLoadedUrl());
-        assertTrue(Screens.shows(root(web), "全场满99减10"));
+        assertTrue(shows(root(web), "全场满99减10"));
 
         CouponConvertActivity convert = start(CouponConvertActivity.class, new Intent().putExtra("url_detail", "http://shop.example/coupon/2.html"));
         assertEquals("http://shop.example/coupon/2.html", shadowOf((WebView) convert.findViewById(R.id.web_coupon_convert)).getLastLoadedUrl());
-        Screens.click(convert.findViewById(R.id.img_coupon_convert_back));
+        click(convert.findViewById(R.id.img_coupon_convert_back));
         assertTrue(convert.isFinishing());
     }
 }

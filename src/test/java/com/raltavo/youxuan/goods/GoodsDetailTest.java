@@ -1,5 +1,7 @@
 package com.raltavo.youxuan.goods;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +13,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.GoodsDetailActivity;
 import com.raltavo.youxuan.activity.WeChatLoginActivity;
 import com.raltavo.youxuan.activity.WebNormalActivity;
 import com.raltavo.youxuan.utils.UserUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Goods detail: name and price; logged out, collect and buy open sign-in; signed in, collect toggles, buy loads the promotion link, share pops up. */
 public class GoodsDetailTest extends GoodsAppTest {
@@ -27,34 +27,31 @@ public class GoodsDetailTest extends GoodsAppTest {
         Intent intent = new Intent().putExtra("goods_id", 1032L);
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
         TextView collected = detail.findViewById(R.id.tv_goods_detail_collection);
-        Screens.waitFor(() -> Screens.shows(root(detail), "补水保湿面膜 20片"));
-        assertEquals("39.9", ((TextView) detail.findViewById(R.id.tv_goods_detail_price)).getText().toString());
-        assertEquals("10.00元优惠券", ((TextView) detail.findViewById(R.id.tv_goods_detail_coupon_price)).getText().toString());
+        waitFor(() -> shows(root(detail), "补水保湿面膜 20片"));
+        assertEquals("39.9", text(detail.findViewById(R.id.tv_goods_detail_price)));
+        assertEquals("10.00元优惠券", text(detail.findViewById(R.id.tv_goods_detail_coupon_price)));
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.slider_goods_detail)).getChildCount());
-        Screens.waitFor(() -> ((ViewGroup) detail.findViewById(R.id.ll_good_detail_con)).getChildCount() == 3);
-        assertTrue(Screens.shows(root(detail), "券后仅需39.9元"));
-        tap(detail, detail.findViewById(R.id.ll_goods_detail_collect), WeChatLoginActivity.class);
-        tap(detail, detail.findViewById(R.id.ll_buy), WeChatLoginActivity.class);
+        waitFor(() -> ((ViewGroup) detail.findViewById(R.id.ll_good_detail_con)).getChildCount() == 3);
+        assertTrue(shows(root(detail), "券后仅需39.9元"));
+        tap(detail.findViewById(R.id.ll_goods_detail_collect), WeChatLoginActivity.class);
+        tap(detail.findViewById(R.id.ll_buy), WeChatLoginActivity.class);
 
-        signIn("13712340002");
+        signIn("13712340002", "YX1001");
         GoodsDetailActivity mine = start(GoodsDetailActivity.class, intent);
         TextView state = mine.findViewById(R.id.tv_goods_detail_collection);
-        Screens.waitFor(() -> Screens.shows(root(mine), "补水保湿面膜 20片"));
-        Screens.click(mine.findViewById(R.id.ll_goods_detail_collect));
-        Screens.waitFor(() -> "已收藏".equals(state.getText().toString()));
-        Screens.click(mine.findViewById(R.id.ll_goods_detail_collect));
-        Screens.waitFor(() -> "未收藏".equals(state.getText().toString()));
+        waitFor(() -> shows(root(mine), "补水保湿面膜 20片"));
+        click(mine.findViewById(R.id.ll_goods_detail_collect));
+        waitFor(() -> "已收藏".equals(text(state)));
+        click(mine.findViewById(R.id.ll_goods_detail_collect));
+        waitFor(() -> "未收藏".equals(text(state)));
 
-        Screens.click(mine.findViewById(R.id.ll_buy));
-        Intent[] web = new Intent[1];
-        Screens.waitFor(() -> (web[0] = shadowOf(mine).getNextStartedActivity()) != null);
-        WebNormalActivity page = start(WebNormalActivity.class, web[0]);
+        WebNormalActivity page = follow(mine.findViewById(R.id.ll_buy), WebNormalActivity.class);
         assertEquals("https://shop.example/goods.html?goods_id=1032&pid=8888_" + UserUtils.userId(),
                 shadowOf((WebView) page.findViewById(R.id.web_web_normal)).getLastLoadedUrl());
 
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        Screens.click(mine.findViewById(R.id.ll_share));
-        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(popup());
+        click(mine.findViewById(R.id.ll_share));
+        waitFor(() -> popup() != null);
+        assertTrue(popup().isShowing());
     }
 }

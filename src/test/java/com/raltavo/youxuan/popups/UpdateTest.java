@@ -1,21 +1,19 @@
 package com.raltavo.youxuan.popups;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.widget.PopupWindow;
 
+import com.raltavo.youxuan.AppTest;
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.my.PersonalActivity;
-import com.raltavo.youxuan.payment.PayAppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager.ShadowRequest;
 
 import java.io.File;
@@ -24,20 +22,18 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** Issue 15, job 3: an older install checking for updates from the profile is offered the stand-in's release, and its download lands as a file. */
-public class UpdateTest extends PayAppTest {
+/** Issue 15, job 3: the update check from the profile: the current install is the latest; an older one is offered the stand-in's release, and its download lands as a file. */
+public class UpdateTest extends AppTest {
     @Test
-    public void anOlderInstallIsOfferedTheReleaseAndItsDownloadLandsAsAFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void theCurrentInstallIsLatestAndAnOlderOneIsOfferedTheReleaseWhoseDownloadLandsAsAFile() throws Exception {
+        signIn(newPhone("177"), "YX1001");
+        PersonalActivity profile = open(PersonalActivity.class);
+        click(profile.findViewById(R.id.ll_person_update));
+        waitFor(() -> "已是最新版本".equals(toast()));
+        Application app = app();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
-        signUp();
-        PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        Screens.click(profile.findViewById(R.id.ll_person_update));
-        Screens.waitFor(() -> {
-            PopupWindow offer = shadowOf(app).getLatestPopupWindow();
-            return offer != null && offer.isShowing();
-        });
-        Screens.click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_app_down));
+        click(profile.findViewById(R.id.ll_person_update));
+        click(popup(R.id.tv_app_down).findViewById(R.id.tv_app_down));
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowRequest asked = shadowOf(shadowOf(downloads).getRequest(0));
         assertEquals("http://static.shop.example/app/youxuan-1.0.apk", asked.getUri().toString());

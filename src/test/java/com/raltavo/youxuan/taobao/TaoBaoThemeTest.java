@@ -1,5 +1,7 @@
 package com.raltavo.youxuan.taobao;
 
+import static com.raltavo.youxuan.Phone.*;
+import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,25 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.raltavo.youxuan.AppTest;
 import com.raltavo.youxuan.R;
-import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.WebNormalActivity;
-import com.raltavo.youxuan.free.PhoneTest;
 import com.raltavo.youxuan.taobao.activity.TaoBaoGoodDetailActivity;
 import com.raltavo.youxuan.taobao.activity.TaoBaoTheme1Activity;
 import com.raltavo.youxuan.taobao.activity.TaoBaoThemeActivity;
 import com.raltavo.youxuan.taobao.bean.TaoBaoUrlBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Taobao theme pages load their URL; a goods link in one opens the goods detail; the twin page's bar buys through a web page. */
-public class TaoBaoThemeTest extends PhoneTest {
+public class TaoBaoThemeTest extends AppTest {
     @Test
     public void themePagesLoadTheirUrlAndGoodsLinksLeadOn() {
         String theme = "http://shop.example/theme/tb1.html?id=560001&isPlus=false";
-        TaoBaoThemeActivity page = Robolectric.buildActivity(TaoBaoThemeActivity.class, intent(TaoBaoThemeActivity.class, theme)).setup().get();
+        TaoBaoThemeActivity page = start(TaoBaoThemeActivity.class, intent(TaoBaoThemeActivity.class, theme));
         WebView web = page.findViewById(R.id.webview);
         assertEquals(theme, shadowOf(web).getLastLoadedUrl());
         assertFalse(page.findViewById(R.id.ll_bottom).isShown());
@@ -34,10 +33,10 @@ public class TaoBaoThemeTest extends PhoneTest {
         assertEquals(560003L, started(TaoBaoGoodDetailActivity.class).getIntent().getLongExtra("goods_id", 0));
 
         String item = "https://item.taobao.com/item.htm?id=560005";
-        TaoBaoTheme1Activity twin = Robolectric.buildActivity(TaoBaoTheme1Activity.class, intent(TaoBaoTheme1Activity.class, item)).setup().get();
+        TaoBaoTheme1Activity twin = start(TaoBaoTheme1Activity.class, intent(TaoBaoTheme1Activity.class, item));
         assertEquals(item, shadowOf((WebView) twin.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(twin.findViewById(R.id.ll_bottom).isShown());
-        Screens.click(twin.findViewById(R.id.ll_bottom));
+        click(twin.findViewById(R.id.ll_bottom));
         assertEquals(item, shadowOf((WebView) started(WebNormalActivity.class).findViewById(R.id.web_web_normal)).getLastLoadedUrl());
     }
 
@@ -45,6 +44,6 @@ public class TaoBaoThemeTest extends PhoneTest {
         TaoBaoUrlBean bean = new TaoBaoUrlBean();
         bean.setUrl(url);
         bean.setPddurl(url);
-        return new Intent(RuntimeEnvironment.getApplication(), page).putExtra("url_bean", bean).putExtra("flag", false).putExtra("url_detail", url);
+        return new Intent(app(), page).putExtra("url_bean", bean).putExtra("flag", false).putExtra("url_detail", url);
     }
 }
