@@ -12,6 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -109,6 +111,18 @@ public final class Phone {
     public static void loadMore(SmartRefreshLayout refresh) {
         refresh.autoLoadMore();
         Screens.waitFor(() -> !refresh.isLoading());
+    }
+
+    /** Pulls the list down from its top with a finger, as a user refreshes it, until it has reloaded. */
+    public static void pullDown(SmartRefreshLayout refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        for (float[] step : new float[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 110}, {MotionEvent.ACTION_MOVE, 410}, {MotionEvent.ACTION_UP, 410}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, (int) step[0], x, step[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Screens.waitFor(() -> !refresh.isRefreshing());
     }
 
     /** The popup window the app showed last. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** The category goods list opened from the sign-in screen: category tabs, the first sub-category's goods, paging and sort. */
+/** The category goods list opened from the sign-in screen: category tabs, the first sub-category's goods, paging, a pull to refresh and sort. */
 public class CategoryListTest extends GoodsAppTest {
     @Test
     public void categoryTabShowsItsFirstSubCategoryPagedAndSorted() {
@@ -45,6 +45,9 @@ public class CategoryListTest extends GoodsAppTest {
         assertEquals(Arrays.asList(1014L, 1015L, 1016L, 1017L, 1018L, 1019L, 1020L, 1021L, 1022L, 1023L, 1024L), all);
         loadMore(refresh);
         assertEquals(all, ids(goods));
+        pullDown(refresh);
+        waitFor(() -> ids(goods).size() == 10);
+        assertEquals(all.subList(0, 10), ids(goods));
 
         click(((ViewGroup) list.findViewById(R.id.ll_choice)).getChildAt(1));
         waitFor(() -> ids(goods).size() == 10 && ids(goods).get(0) == 1018);
