@@ -160,7 +160,8 @@ public final class Phone {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edit_login_phone, phone);
         Screens.click(login.findViewById(R.id.tv_login_send));
-        Screens.waitFor(() -> "验证码已发送".equals(Screens.toast()));
+        // The reply moves the focus to the code field (a later toast may already cover its own).
+        Screens.waitFor(() -> login.findViewById(R.id.edit_login_code).isFocused() && !Backend.smsCode(phone).isEmpty());
         type(login, R.id.edit_login_code, Backend.smsCode(phone));
         if (login.findViewById(R.id.rl_login_invate).isShown()) {
             type(login, R.id.et_login_invate_code, invite);
