@@ -608,18 +608,24 @@ public class Api extends Dispatcher {
         return ok(m("needPlusCode", byMobile(mobile) == null), "验证码已发送");
     }
 
-    Object checkCode(String mobile, String code) {
+    /** Checks the SMS code of the request's phone and signs a new phone up under its invite code: an error reply, or null with the user in out[0]. */
+    Object signUp(Q q, User[] out) {
+        String mobile = q.s("mobile"), code = q.s("securityCode"), plusCode = q.s("plus_code");
         if (!mobile.matches("1\\d{10}")) return err("0001", "手机号格式不正确");
         if (code.isEmpty() || !code.equals(sms.get(mobile))) return err("0002", "验证码错误");
+        User u = byMobile(mobile);
+        if (u == null) {
+            User parent = byCode(plusCode);
+            if (parent == null) return err("0003", plusCode.isEmpty() ? "请输入邀请码" : "邀请码无效");
+            u = newUser(mobile, parent);
+        }
+        sms.remove(mobile);
+        out[0] = u;
         return null;
     }
 
-    User signUp(String mobile, String plusCode, Object[] error) {
-        User u = byMobile(mobile);
-        if (u != null) return u;
-        User parent = byCode(plusCode);
-        if (parent == null) { error[0] = err("0003", plusCode.isEmpty() ? "请输入邀请码" : "邀请码无效"); return null; }
-        u = new User();
+    User newUser(String mobile, User parent) {
+        User u = new User();
         u.id = users.stream().mapToInt(x -> x.id).max().orElse(1000) + 1;
         u.mobile = mobile;
         u.nickname = "用户" + mobile.substring(7);
@@ -640,14 +646,9 @@ public class Api extends Dispatcher {
     }
 
     Object login(Q q) {
-        String mobile = q.s("mobile");
-        Object bad = checkCode(mobile, q.s("securityCode"));
-        if (bad != null) return bad;
-        Object[] error = new Object[1];
-        User u = signUp(mobile, q.s("plus_code"), error);
-        if (u == null) return error[0];
-        sms.remove(mobile);
-        return ok(session(u), "登录成功");
+        User[] u = new User[1];
+        Object bad = signUp(q, u);
+        return bad != null ? bad : ok(session(u[0]), "登录成功");
     }
 
     Object wxLogin(Q q) {
@@ -663,13 +664,10 @@ public class Api extends Dispatcher {
     Object bindPhone(Q q) {
         String openid = wxProfiles.get(q.i(0, "profileId"));
         if (openid == null) return err("0001", "微信信息已失效，请重新授权");
-        String mobile = q.s("mobile");
-        Object bad = checkCode(mobile, q.s("securityCode"));
+        User[] found = new User[1];
+        Object bad = signUp(q, found);
         if (bad != null) return bad;
-        Object[] error = new Object[1];
-        User u = signUp(mobile, q.s("plus_code"), error);
-        if (u == null) return error[0];
-        sms.remove(mobile);
+        User u = found[0];
         u.openid = openid;
         if (u.wxName == null || u.wxName.isEmpty()) u.wxName = u.nickname;
         return ok(session(u), "绑定成功");
