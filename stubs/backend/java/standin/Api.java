@@ -495,7 +495,9 @@ public class Api extends Dispatcher {
         d.put("detail_url", "https://shop.example/tb/item.html?id=" + id);
         d.put("jsonString", "http://api.store.example/tb/desc?itemId=" + id);
         d.put("share_info", str(g, "goods_name") + "，券后" + after(g) / 100.0 + "元，" + str(g, "mall") + "发货");
-        return ok(d);
+        Map<String, Object> r = ok(d);
+        if (g.get("coupon").getAsInt() == 0) r.put("code", "0030");
+        return r;
     }
 
     Object tbDesc(Q q) {

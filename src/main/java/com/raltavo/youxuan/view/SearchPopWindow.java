@@ -28,8 +28,8 @@ import java.util.Map;
 public class SearchPopWindow extends BasePopWindow {
     private static PopupWindow popupWindow;
     /**
-     * Stays null until the lookup succeeds. The search buttons do nothing until it is set, and a
-     * value from an earlier popup can still be present.
+     * Null from each show until that popup's lookup succeeds. The search buttons do nothing until
+     * it is set.
      */
     private static TaoKouLinBean taoKouLinBean;
 
@@ -38,6 +38,7 @@ public class SearchPopWindow extends BasePopWindow {
         // popup again.
         String clip = ToolUtils.getCopy(context);
         ToolUtils.cleanClipBoard(context);
+        taoKouLinBean = null;
         final View myPopowindowItem = LayoutInflater.from(context).inflate(R.layout.search_popwindow_item, null);
         final TextView tvResult = myPopowindowItem.findViewById(R.id.tv_popowindow_result);
         //各种点击事件

@@ -4,7 +4,9 @@ import static com.raltavo.youxuan.Phone.*;
 import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -143,5 +145,15 @@ public class SearchTest extends AppTest {
         assertEquals("手机壳 透明气囊 淘宝款", search.getStringExtra("keyword"));
         assertEquals(1, search.getIntExtra("searchType", -1));
         assertFalse(pop.isShowing());
+
+        cm.setPrimaryClip(ClipData.newPlainText("text", "明天下午三点开会"));
+        c.windowFocusChanged(true);
+        PopupWindow none = popup();
+        pass(1000);
+        assertEquals("", text(none.getContentView().findViewById(R.id.tv_popowindow_result)));
+        shadowOf(app()).clearNextStartedActivities();
+        click(none.getContentView().findViewById(R.id.ll_pdd_search));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertTrue(none.isShowing());
     }
 }

@@ -20,7 +20,7 @@ import com.raltavo.youxuan.taobao.bean.TaoBaoUrlBean;
 
 import org.junit.Test;
 
-/** Taobao theme pages load their URL; a goods link in one opens the goods detail; the twin page's bar buys through a web page. */
+/** Taobao theme pages load their URL; a goods link in one opens the goods detail, or the twin page for a goods without coupon, whose bar buys through a web page. */
 public class TaoBaoThemeTest extends AppTest {
     @Test
     public void themePagesLoadTheirUrlAndGoodsLinksLeadOn() {
@@ -32,8 +32,9 @@ public class TaoBaoThemeTest extends AppTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://detail.tmall.com/item.htm?id=560003"));
         assertEquals(560003L, started(TaoBaoGoodDetailActivity.class).getIntent().getLongExtra("goods_id", 0));
 
-        String item = "https://item.taobao.com/item.htm?id=560005";
-        TaoBaoTheme1Activity twin = start(TaoBaoTheme1Activity.class, intent(TaoBaoTheme1Activity.class, item));
+        String item = "https://item.taobao.com/item.htm?id=560013";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, item));
+        TaoBaoTheme1Activity twin = started(TaoBaoTheme1Activity.class);
         assertEquals(item, shadowOf((WebView) twin.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(twin.findViewById(R.id.ll_bottom).isShown());
         click(twin.findViewById(R.id.ll_bottom));
