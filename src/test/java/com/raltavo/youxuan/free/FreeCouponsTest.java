@@ -4,6 +4,7 @@ import static com.raltavo.youxuan.Phone.*;
 import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,9 @@ import com.raltavo.youxuan.fragment.HomeFreeSheetFragment;
 import com.raltavo.youxuan.freedaily.activity.FreeDailyMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 /** My free-order coupons: three tabs by state with paging; binding a coupon to an order from the records moves it to used. */
@@ -26,7 +30,11 @@ public class FreeCouponsTest extends AppTest {
     public void listsCouponsByStateAndPageAndBindsOneToAnOrder() {
         signIn("13310000002", "");
         ViewPager tabs = coupons(new Intent()).findViewById(R.id.pager);
-        waitFor(() -> count(tabs, 0) == 10 && count(tabs, 2) == 1 && count(tabs, 1) == 1 && shows(page(tabs, 1), "订单号200402-1012"));
+        waitFor(() -> count(tabs, 0) == 10 && count(tabs, 2) == 1 && count(tabs, 1) == 1 && page(tabs, 1).findViewById(R.id.iv_freedaily_upordown) != null);
+        View used = page(tabs, 1);
+        assertFalse(shows(used, "订单号200402-1012"));
+        click(used.findViewById(R.id.iv_freedaily_upordown));
+        assertTrue(shows(used, "订单号200402-1012"));
         ((SmartRefreshLayout) page(tabs, 0).findViewById(R.id.smart_refresh)).autoLoadMore();
         waitFor(() -> count(tabs, 0) == 11);
 
@@ -37,7 +45,8 @@ public class FreeCouponsTest extends AppTest {
 
         MainActivity main = open(MainActivity.class);
         click(main.findViewById(R.id.iv_freeevery));
-        View records = page(page(fragment(main, HomeFreeSheetFragment.class).findViewById(R.id.pager), 1).findViewById(R.id.pager), 0);
+        ViewPager recordTabs = page(fragment(main, HomeFreeSheetFragment.class).findViewById(R.id.pager), 1).findViewById(R.id.pager);
+        View records = page(recordTabs, 0);
         waitFor(() -> shows(records, "去绑定"));
         Intent toBind = tap(records.findViewById(R.id.tv_bind), FreeDailyMainActivity.class);
         assertEquals("200401-1012", toBind.getStringExtra("ordersn"));
@@ -45,9 +54,12 @@ public class FreeCouponsTest extends AppTest {
         bindFirst(binding);
         waitFor(() -> binding.isFinishing() && "绑定成功".equals(toast()));
         waitFor(() -> shows(records, "已绑定免单券"));
+        recordTabs.setCurrentItem(2);
+        waitFor(() -> page(recordTabs, 2) != null && shows(page(recordTabs, 2), "无效原因:  订单已退款"));
+        assertFalse(page(recordTabs, 2).findViewById(R.id.tv_bind).isShown());
 
         ViewPager after = coupons(new Intent()).findViewById(R.id.pager);
-        waitFor(() -> count(after, 1) == 2 && shows(page(after, 1), "订单号200401-1012"));
+        waitFor(() -> count(after, 1) == 2 && orders(after).contains("订单号200401-1012"));
         assertEquals(10, count(after, 0));
     }
 
@@ -60,6 +72,19 @@ public class FreeCouponsTest extends AppTest {
         waitFor(() -> shows(unused, "立即绑定"));
         click(unused.findViewById(R.id.tv_freedaily_use));
         click(popup().getContentView().findViewById(R.id.ll_known));
+    }
+
+    /** The order number of each used coupon, shown or folded. */
+    private static List<String> orders(ViewPager pager) {
+        RecyclerView list = page(pager, 1).findViewById(R.id.recycleview);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(h, i);
+            out.add(text(h.itemView.findViewById(R.id.tv_freedaily_order_no)));
+        }
+        return out;
     }
 
     private static int count(ViewPager pager, int i) {

@@ -3,6 +3,7 @@ package com.raltavo.youxuan.goods;
 import static com.raltavo.youxuan.Phone.*;
 import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,7 @@ import com.raltavo.youxuan.utils.UserUtils;
 
 import org.junit.Test;
 
-/** Goods detail: name and price; logged out, collect and buy open sign-in; signed in, collect toggles, buy loads the promotion link, share pops up. */
+/** Goods detail: name and price; logged out, collect and buy open sign-in; signed in, collect toggles, buy loads the promotion link, share pops up; a Plus member sees no fans earn row. */
 public class GoodsDetailTest extends GoodsAppTest {
     @Test
     public void detailCollectsBuysAndSharesOnceSignedIn() {
@@ -40,6 +41,7 @@ public class GoodsDetailTest extends GoodsAppTest {
         GoodsDetailActivity mine = start(GoodsDetailActivity.class, intent);
         TextView state = mine.findViewById(R.id.tv_goods_detail_collection);
         waitFor(() -> shows(root(mine), "补水保湿面膜 20片"));
+        assertTrue(mine.findViewById(R.id.tv_good_detail_fans_earn).isShown());
         click(mine.findViewById(R.id.ll_goods_detail_collect));
         waitFor(() -> "已收藏".equals(text(state)));
         click(mine.findViewById(R.id.ll_goods_detail_collect));
@@ -53,5 +55,12 @@ public class GoodsDetailTest extends GoodsAppTest {
         click(mine.findViewById(R.id.ll_share));
         waitFor(() -> popup() != null);
         assertTrue(popup().isShowing());
+
+        UserUtils.deleteDaoSession();
+        signIn("13800000000", "");
+        GoodsDetailActivity plus = start(GoodsDetailActivity.class, intent);
+        waitFor(() -> shows(root(plus), "补水保湿面膜 20片"));
+        assertTrue(plus.findViewById(R.id.tv_good_detail_plus_earn).isShown());
+        assertFalse(plus.findViewById(R.id.tv_good_detail_fans_earn).isShown());
     }
 }

@@ -41,11 +41,16 @@ public class MyTest extends AppTest {
 
     @Test
     public void myTabShowsTheUserAndItsEntriesOpenTheirScreens() {
+        View out = myTab();
+        for (int entry : new int[] {R.id.ll_my_cash_get, R.id.ll_regular_cancarrycash, R.id.ll_my_member_manage}) {
+            assertFalse(out.findViewById(entry).isShown());
+        }
+
         String phone = newUser();
-        MainActivity main = open(MainActivity.class);
-        click(main.findViewById(R.id.ll_main_me));
-        View my = fragment(main, MyFragment.class);
+        View my = myTab();
         waitFor(() -> shows(my, "用户" + phone.substring(7)));
+        assertTrue(my.findViewById(R.id.ll_regular_cancarrycash).isShown());
+        assertFalse(my.findViewById(R.id.ll_my_cash_get).isShown());
         assertTrue(shows(my, "YX" + UserUtils.userId()));
         RecyclerView like = my.findViewById(R.id.recycleview);
         waitFor(() -> like.getAdapter().getItemCount() > 0);
@@ -54,6 +59,19 @@ public class MyTest extends AppTest {
         tap(my.findViewById(R.id.iv_notication_message), NoticationMessageActivity.class);
         tap(my.findViewById(R.id.ll_my_collection), CollectActivity.class);
         tap(my.findViewById(R.id.rl_user_login), PersonalActivity.class);
+
+        UserUtils.deleteDaoSession();
+        signIn("13800000000", "");
+        View plus = myTab();
+        waitFor(() -> shows(plus, "优选达人"));
+        assertTrue(plus.findViewById(R.id.ll_my_cash_get).isShown() && plus.findViewById(R.id.ll_my_member_manage).isShown());
+        assertFalse(plus.findViewById(R.id.ll_regular_cancarrycash).isShown());
+    }
+
+    private static View myTab() {
+        MainActivity main = open(MainActivity.class);
+        click(main.findViewById(R.id.ll_main_me));
+        return fragment(main, MyFragment.class);
     }
 
     @Test

@@ -40,7 +40,8 @@ public class TaoBaoListsTest extends AppTest {
 
         click(((ViewGroup) ((ViewGroup) root.findViewById(R.id.ll_taobao_label)).getChildAt(0)).getChildAt(0));
         TaoBaoHotMoreAcitvity women = started(TaoBaoHotMoreAcitvity.class);
-        waitFor(() -> count(women) == 3 && shows(root(women), "针织开衫 女春秋外搭"));
+        waitFor(() -> count(women) == 3);
+        assertTrue(rows(women.findViewById(R.id.recycleview)).stream().anyMatch(r -> r.contains("针织开衫 女春秋外搭")));
         assertTrue(shows(root(women), "女装"));
     }
 
