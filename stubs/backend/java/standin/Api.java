@@ -409,9 +409,7 @@ public class Api extends Dispatcher {
         JsonObject g = find(goods, id);
         if (g == null) return ok(m("error_code", 50001L, "error_msg", "商品已下架或不存在"));
         if (u != null) { u.views.remove(id + ""); u.views.add(0, id + ""); }
-        Map<String, Object> r = ok(m("goods_detail_response", m("goods_details", List.of(goodsJson(g, false))), "pdd_url", "http://shop.example/goods.html?goods_id=" + id));
-        if (g.get("coupon").getAsInt() == 0) r.put("code", "0030");
-        return r;
+        return noCouponCode(ok(m("goods_detail_response", m("goods_details", List.of(goodsJson(g, false))), "pdd_url", "http://shop.example/goods.html?goods_id=" + id)), g);
     }
 
     Object detailDes(Q q) {
@@ -495,9 +493,13 @@ public class Api extends Dispatcher {
         d.put("detail_url", "https://shop.example/tb/item.html?id=" + id);
         d.put("jsonString", "http://api.store.example/tb/desc?itemId=" + id);
         d.put("share_info", str(g, "goods_name") + "，券后" + after(g) / 100.0 + "元，" + str(g, "mall") + "发货");
-        Map<String, Object> r = ok(d);
-        if (g.get("coupon").getAsInt() == 0) r.put("code", "0030");
-        return r;
+        return noCouponCode(ok(d), g);
+    }
+
+    /** A detail reply for a goods without a coupon carries code "0030" (the app then opens its link as a page). */
+    static Map<String, Object> noCouponCode(Map<String, Object> reply, JsonObject g) {
+        if (g.get("coupon").getAsInt() == 0) reply.put("code", "0030");
+        return reply;
     }
 
     Object tbDesc(Q q) {

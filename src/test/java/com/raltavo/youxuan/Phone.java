@@ -155,8 +155,9 @@ public final class Phone {
         return phone.toString();
     }
 
-    /** Signs in through the app's SMS sign-in screen with the code the stand-in printed; a new number types the invite code the screen then asks for. */
+    /** Signs out whoever is signed in, as the app's sign-out does, then signs in through the app's SMS sign-in screen with the code the stand-in printed; a new number types the invite code the screen then asks for. */
     public static String signIn(String phone, String invite) {
+        UserUtils.deleteDaoSession();
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edit_login_phone, phone);
         Screens.click(login.findViewById(R.id.tv_login_send));

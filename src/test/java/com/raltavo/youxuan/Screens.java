@@ -135,16 +135,21 @@ public final class Screens {
         return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
-    /** The shown texts of each row of a list, bound as the list binds them (on screen or not). */
-    public static List<List<String>> rows(RecyclerView list) {
-        List<List<String>> out = new ArrayList<>();
+    /** Each row of a list, bound as the list binds it (on screen or not). */
+    public static List<View> bound(RecyclerView list) {
+        List<View> out = new ArrayList<>();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(h, i);
-            out.add(texts(h.itemView));
+            out.add(h.itemView);
         }
         return out;
+    }
+
+    /** The shown texts of each row of a list, bound as the list binds them (on screen or not). */
+    public static List<List<String>> rows(RecyclerView list) {
+        return bound(list).stream().map(Screens::texts).collect(Collectors.toList());
     }
 
     /** The first text of each row (its name or title). */

@@ -19,8 +19,8 @@ import com.raltavo.youxuan.fragment.HomeFreeSheetFragment;
 import com.raltavo.youxuan.freedaily.activity.FreeDailyMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -76,15 +76,8 @@ public class FreeCouponsTest extends AppTest {
 
     /** The order number of each used coupon, shown or folded. */
     private static List<String> orders(ViewPager pager) {
-        RecyclerView list = page(pager, 1).findViewById(R.id.recycleview);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(h, i);
-            out.add(text(h.itemView.findViewById(R.id.tv_freedaily_order_no)));
-        }
-        return out;
+        return bound(page(pager, 1).findViewById(R.id.recycleview)).stream()
+                .map(row -> text(row.findViewById(R.id.tv_freedaily_order_no))).collect(Collectors.toList());
     }
 
     private static int count(ViewPager pager, int i) {

@@ -56,7 +56,6 @@ public class GoodsDetailTest extends GoodsAppTest {
         waitFor(() -> popup() != null);
         assertTrue(popup().isShowing());
 
-        UserUtils.deleteDaoSession();
         signIn("13800000000", "");
         GoodsDetailActivity plus = start(GoodsDetailActivity.class, intent);
         waitFor(() -> shows(root(plus), "补水保湿面膜 20片"));

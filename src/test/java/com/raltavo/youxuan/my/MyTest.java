@@ -60,7 +60,6 @@ public class MyTest extends AppTest {
         tap(my.findViewById(R.id.ll_my_collection), CollectActivity.class);
         tap(my.findViewById(R.id.rl_user_login), PersonalActivity.class);
 
-        UserUtils.deleteDaoSession();
         signIn("13800000000", "");
         View plus = myTab();
         waitFor(() -> shows(plus, "优选达人"));
