@@ -59,8 +59,7 @@ public class FreeCouponsTest extends AppTest {
         assertFalse(page(recordTabs, 2).findViewById(R.id.tv_bind).isShown());
 
         ViewPager after = coupons(new Intent()).findViewById(R.id.pager);
-        waitFor(() -> count(after, 1) == 2 && orders(after).contains("订单号200401-1012"));
-        assertEquals(10, count(after, 0));
+        waitFor(() -> count(after, 0) == 10 && count(after, 1) == 2 && orders(after).contains("订单号200401-1012"));
     }
 
     private static Activity coupons(Intent intent) {

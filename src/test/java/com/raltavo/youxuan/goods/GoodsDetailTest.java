@@ -58,7 +58,7 @@ public class GoodsDetailTest extends GoodsAppTest {
 
         signIn("13800000000", "");
         GoodsDetailActivity plus = start(GoodsDetailActivity.class, intent);
-        waitFor(() -> shows(root(plus), "补水保湿面膜 20片"));
+        waitFor(() -> shows(root(plus), "补水保湿面膜 20片") && ((ViewGroup) plus.findViewById(R.id.ll_good_detail_con)).getChildCount() == 3);
         assertTrue(plus.findViewById(R.id.tv_good_detail_plus_earn).isShown());
         assertFalse(plus.findViewById(R.id.tv_good_detail_fans_earn).isShown());
     }
