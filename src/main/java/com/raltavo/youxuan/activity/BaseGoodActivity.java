@@ -176,7 +176,7 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
         m_goods_id = getIntent().getLongExtra("goods_id", 0);
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.shop.example/")
+                .baseUrl("https://api.shop.example/")
                 .build();
         mApi = retrofit.create(IRetrofit.class);
         if (!TextUtils.isEmpty(UserUtils.token())) {
@@ -468,7 +468,7 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
     public void iscollection(final long good_id) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.shop.example/")
+                .baseUrl("https://api.shop.example/")
                 .build();
         mApi = retrofit.create(IRetrofit.class);
         HashMap<String, Object> map = new HashMap<>();

@@ -97,7 +97,7 @@ public class HaowuFragment extends BaseFragment implements StausLayout.CallBack 
     public void getBannerData() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.shop.example/")
+                .baseUrl("https://api.shop.example/")
                 .build();
         mApi = retrofit.create(IRetrofit.class);
         Map<String, Object> map = new HashMap<>();
@@ -199,7 +199,7 @@ public class HaowuFragment extends BaseFragment implements StausLayout.CallBack 
     private void getArticleList() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.shop.example/")
+                .baseUrl("https://api.shop.example/")
                 .build();
         mApi = retrofit.create(IRetrofit.class);
         Map<String, Object> map = new HashMap<>();

@@ -524,7 +524,7 @@ public class HomeFragment extends BaseFragment implements NetWorkListener, Staus
     /*首页文章资料
      */
     private void getArticleList() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.mall.example/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.mall.example/").build();
         mApi = retrofit.create(IRetrofit.class);
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserUtils.token());
