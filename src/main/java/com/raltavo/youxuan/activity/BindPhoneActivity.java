@@ -264,6 +264,8 @@ public class BindPhoneActivity extends BaseActivity implements CountDownListener
                             }
                             ToastUtils.showToast(BindPhoneActivity.this, bean.getMessage());
                         }
+                    } else {
+                        tvSendCode.setClickable(true);
                     }
                 }
 
