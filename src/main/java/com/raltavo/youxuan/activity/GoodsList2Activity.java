@@ -268,11 +268,13 @@ public class GoodsList2Activity extends BaseActivity {
                     }
 
 
-                    // Fails if the returned list is empty. The first sub-category is chosen by
+                    // When the returned list is not empty, the first sub-category is chosen by
                     // default, and its goods are requested below.
-                    m_current_opt_id = entityBean.get(0).getOpt_id() + "";
+                    if (!entityBean.isEmpty()) {
+                        m_current_opt_id = entityBean.get(0).getOpt_id() + "";
 
-                    getOptGoodsList(m_current_opt_id, ((m_select_zonghe ? 0 : (m_select_xiaoliang ? m_sell_sort : m_price_sort))) + "", "1", "10", true);
+                        getOptGoodsList(m_current_opt_id, ((m_select_zonghe ? 0 : (m_select_xiaoliang ? m_sell_sort : m_price_sort))) + "", "1", "10", true);
+                    }
                 }
                 finishRereshOrLoading(refreshGoodsList2);
             }
@@ -306,17 +308,19 @@ public class GoodsList2Activity extends BaseActivity {
         optionCall.enqueue(new Callback<GoodsDataListBean>() {
             @Override
             public void onResponse(Call<GoodsDataListBean> call, Response<GoodsDataListBean> response) {
-                // The indicator is finished only inside this branch, so an unsuccessful reply or a
-                // null body leaves a refresh or load-more spinner running.
+                // The indicator is finished after every reply, so an unsuccessful reply or a null
+                // body does not leave a refresh or load-more spinner running.
                 if (isViewBound && response.isSuccessful() && null != response.body()) {
                     GoodsDataListBean goodsDataListBean = response.body();
                     if (null != goodsDataListBean.getEntity()) {
                         GoodsDataListBean.EntityBean.GoodsSearchResponseBean goodsSearchResponseBean =
                                 goodsDataListBean.getEntity().getGoods_search_response();
-                        // goods_search_response and its goods_list are read without null checks.
-                        // Only the append branch checks goodsListBeans for null.
+                        // A missing goods_search_response or goods_list is treated as an empty
+                        // page.
                         List<GoodsDataListBean.EntityBean.GoodsSearchResponseBean.GoodsListBean> goodsListBeans =
-                                goodsSearchResponseBean.getGoods_list();
+                                null != goodsSearchResponseBean && null != goodsSearchResponseBean.getGoods_list()
+                                        ? goodsSearchResponseBean.getGoods_list()
+                                        : new ArrayList<GoodsDataListBean.EntityBean.GoodsSearchResponseBean.GoodsListBean>();
                         /**
                          如果返回长度不是0，= 下一页; 0代表没有数据了，
                          */
@@ -333,8 +337,8 @@ public class GoodsList2Activity extends BaseActivity {
                                 adapter_goods_list.addData(goodsListBeans);}
                         }
                     }
-                    finishRereshOrLoading(refreshGoodsList2);
                 }
+                finishRereshOrLoading(refreshGoodsList2);
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.raltavo.youxuan.goods;
 import static com.raltavo.youxuan.Phone.*;
 import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -17,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,5 +54,16 @@ public class CategoryListTest extends GoodsAppTest {
         click(((ViewGroup) list.findViewById(R.id.ll_choice)).getChildAt(1));
         waitFor(() -> ids(goods).size() == 10 && ids(goods).get(0) == 1018);
         assertEquals(Arrays.asList(1018L, 1014L, 1016L, 1015L, 1017L), ids(goods).subList(0, 5));
+    }
+
+    @Test
+    public void categoryWithoutSubCategoriesStaysOpenEmpty() {
+        ArrayList<String> titles = new ArrayList<>(Arrays.asList("连衣裙", "男装", "美食", "数码", "家居"));
+        ArrayList<String> optIds = new ArrayList<>(Arrays.asList("11", "2", "3", "4", "5"));
+        GoodsList2Activity list = start(GoodsList2Activity.class, new Intent().putStringArrayListExtra("titles", titles).putStringArrayListExtra("opt_ids", optIds));
+        RecyclerView subs = list.findViewById(R.id.recycler_goods_list2_opt_son);
+        waitFor(() -> subs.getAdapter() != null);
+        assertEquals(0, subs.getAdapter().getItemCount());
+        assertNull(((RecyclerView) list.findViewById(R.id.recycler_goods_list2_goods_list)).getAdapter());
     }
 }
