@@ -95,14 +95,18 @@ public class NoticationDetailActivity extends BaseActivity implements StausLayou
             setMessage(MessageBean);
 
         }
-        // The content state is shown even when the view is unbound or the bean is a different
+        // The content state is shown while the view is bound, even when the bean is a different
         // type.
-        loadStaus.showNoEmpty();
+        if (isViewBound) {
+            loadStaus.showNoEmpty();
+        }
 
     }
 
     @Override
     public void Fail(Object message) {
-        loadStaus.showError();
+        if (isViewBound) {
+            loadStaus.showError();
+        }
     }
 }
