@@ -55,6 +55,8 @@ public class SearchResultActivity extends BaseActivity implements NetWorkListene
     private List<TextView> textViews;
     private List<ImageView> imageViews;
     private int searchType;//全部还是本店
+    private boolean requesting;//有请求尚未返回
+    private boolean reloadPending;//当前请求返回后需重新加载第一页
 
     @Override
     protected int getContentId() {
@@ -90,6 +92,10 @@ public class SearchResultActivity extends BaseActivity implements NetWorkListene
                 // On refresh the page is reset to 1, so setSearch clears the old list before
                 // adding the new results.
                 page = 1;
+                if (requesting) {
+                    reloadPending = true;
+                    return;
+                }
                 loaddata(UserUtils.userId(), 1, 10, keyword);
             }
         });
@@ -114,6 +120,7 @@ public class SearchResultActivity extends BaseActivity implements NetWorkListene
 
     //按关键字搜索商品
     public void loaddata(String userId, int pageNo, int pagesize, String keyword) {
+        requesting = true;
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
         map.put("page_size", pagesize);
@@ -252,7 +259,20 @@ public class SearchResultActivity extends BaseActivity implements NetWorkListene
 
     @Override
     public void Sucess(Object jsondata) {
+        if (reloadIfPending()) {
+            return;
+        }
         setSearch(jsondata);
+    }
+
+    private boolean reloadIfPending() {
+        requesting = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        loaddata(UserUtils.userId(), 1, 10, keyword);
+        return true;
     }
 
 
@@ -286,6 +306,9 @@ public class SearchResultActivity extends BaseActivity implements NetWorkListene
 
     @Override
     public void Fail(Object message) {
+        if (reloadIfPending()) {
+            return;
+        }
         finishRereshOrLoading(refreshGoodsList2);
     }
 }
