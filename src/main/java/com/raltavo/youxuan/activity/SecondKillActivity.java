@@ -433,6 +433,12 @@ public class SecondKillActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void tosmall(int i, Integer integer) {
         LinearLayout linearLayout1 = (LinearLayout) llKillTime.getChildAt(i);
         TextView tvTime = (TextView) linearLayout1.getChildAt(0);
