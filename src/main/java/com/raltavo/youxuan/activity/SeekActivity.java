@@ -112,6 +112,7 @@ public class SeekActivity extends AppCompatActivity {
                   mHistory.add(all.get(i));
                 }
             }else {
+                tv_History_id.setText("");
                 LinearLayout_History_id.setVisibility(View.GONE);
             }
         } catch (DbException e) {
