@@ -175,6 +175,7 @@ public class CollectionListAdapter extends BaseAdapter {
     }
 
     public void cancelCollection(HashMap<String, Object> map, final int postion) {
+        final Object item = getData().get(postion);
 
         // A new Retrofit client is built on every cancel request.
         Retrofit retrofit = new Retrofit.Builder()
@@ -192,10 +193,11 @@ public class CollectionListAdapter extends BaseAdapter {
 
                     // The cast requires the adapter's context to be an Activity.
                     ToastUtils.showMomentToast((Activity) context, context, "已取消");
-                    // The size check only protects against an empty list; an out-of-date position
-                    // can still be out of range.
-                    if (getData().size() != 0) {
-                        remove(postion);
+                    // The row is looked up again by item, since earlier removals may have shifted
+                    // its position.
+                    int index = getData().indexOf(item);
+                    if (getData().size() != 0 && index >= 0) {
+                        remove(index);
 
                     }
                     notifyDataSetChanged();
