@@ -43,11 +43,11 @@ public class HomeJingxuanAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * No notify call here, so the RecyclerView keeps the old item count until the next addData or
-     * a notify from the caller.
+     * Notifies the RecyclerView so it drops the old item count right away.
      */
     public void clearData() {
         this.goodsListBeans.clear();
+        notifyDataSetChanged();
     }
 
     @NonNull
