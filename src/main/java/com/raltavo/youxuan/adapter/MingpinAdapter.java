@@ -111,11 +111,13 @@ public class MingpinAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        // When the coupon list is empty the discount text is not reset, so a reused row keeps the
-        // previous shop's value.
+        // When the coupon list is empty the discount text is cleared, so a reused row does not keep
+        // the previous shop's value.
         if (bean.getMall_coupon_info_list().size()!=0){
             myHolder.tvFamousDiscount.setText(bean.getMall_coupon_info_list().get(0).
                     getDiscount()/10+"折");
+        }else {
+            myHolder.tvFamousDiscount.setText("");
         }
         long merchant_type = bean.getMerchant_type();
         // Types outside 1 to 6 leave the label text as it was set on the row's last bind.
