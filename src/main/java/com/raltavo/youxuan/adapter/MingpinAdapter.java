@@ -114,8 +114,8 @@ public class MingpinAdapter extends RecyclerView.Adapter {
         // When the coupon list is empty the discount text is cleared, so a reused row does not keep
         // the previous shop's value.
         if (bean.getMall_coupon_info_list().size()!=0){
-            myHolder.tvFamousDiscount.setText(bean.getMall_coupon_info_list().get(0).
-                    getDiscount()/10+"折");
+            int discount = bean.getMall_coupon_info_list().get(0).getDiscount();
+            myHolder.tvFamousDiscount.setText(discount % 10 == 0 ? discount / 10 + "折" : discount / 10 + "." + (discount % 10) + "折");
         }else {
             myHolder.tvFamousDiscount.setText("");
         }

@@ -99,11 +99,11 @@ public class MingpinItemListAdapter extends RecyclerView.Adapter {
         // list the discounted price text keeps whatever the recycled view last showed.
         if (data.getMall_coupon_info_list().size() != 0) {
             long discount = data.getMall_coupon_info_list().get(0).getDiscount();
-            // The discount is integer-divided by 10 for the "折" label, so 85 shows as 8折 and 95
-            // shows as 9折.
+            // The discount is divided by 10 for the "折" label, keeping one decimal when needed, so
+            // 85 shows as 8.5折 and 90 shows as 9折.
             long discount_zhe = discount / 10;
             float max_discount_amount = (float) data.getMall_coupon_info_list().get(0).getMax_discount_amount() / 100;
-            holder1.tv_item_hoome_super_fire_coupon_price.setText(discount_zhe + "折");
+            holder1.tv_item_hoome_super_fire_coupon_price.setText(discount % 10 == 0 ? discount_zhe + "折" : discount_zhe + "." + (discount % 10) + "折");
 
 
             float jiajia = (float) discount / 100;
