@@ -61,6 +61,7 @@ public class HomeClassifyFragment extends BaseFragment {
     ListTypeSonAdapter adapter_son;
     private int normalSeection = 0;
     private Call<ParentOptionBean> optionCallPatentBean;
+    private SonOptionBean sonOptionBean;
 
     @Override
     protected void initViews(View root) {
@@ -190,6 +191,7 @@ public class HomeClassifyFragment extends BaseFragment {
                 if (isBoundView) {
                     if (response.isSuccessful() && response.body() != null && response.body().getEntity() != null) {
                         final SonOptionBean optionBean = response.body();
+                        sonOptionBean = optionBean;
                         final List<SonOptionBean.EntityBean> entityBean = optionBean.getEntity();
 
                         if (adapter_son == null) {
@@ -199,7 +201,7 @@ public class HomeClassifyFragment extends BaseFragment {
                                     Intent intent = new Intent();
                                     intent.setClass(getActivity(), GoodsList1Activity.class);
                                     intent.putExtra("postion", position);
-                                    intent.putExtra("data", optionBean);
+                                    intent.putExtra("data", sonOptionBean);
                                     startActivity(intent);
                                 }
                             });
