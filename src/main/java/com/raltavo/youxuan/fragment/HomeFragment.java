@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment implements NetWorkListener, Staus
      */
     public void initHomeTypes(List<HomeIndexBean.EntityBean.WebsiteImagesBean.AppGoodsOptBean> appGoodsOptBeanList) {
         if (appGoodsOptBeanList.size() >= 5) {
-            for (int i = 0; i < appGoodsOptBeanList.size(); i++) {
+            for (int i = 0; i < types_tv.length; i++) {
                 this.appGoodsOptBeanList = appGoodsOptBeanList;
                 types_tv[i].setText(appGoodsOptBeanList.get(i).getTitle());
                 GlideUtils.getInstance(getActivity(), "http://static.mall.example/" + appGoodsOptBeanList.get(i).getImagesUrl(), types_img[i], null);
