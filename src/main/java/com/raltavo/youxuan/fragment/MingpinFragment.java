@@ -83,7 +83,7 @@ public class MingpinFragment extends BaseFragment implements StausLayout.CallBac
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (entity != null) {
+                if (entity != null && position >= 0 && position < entity.size()) {
                     // Position indexes entity directly, so banner images must stay in the same
                     // order as entity.
                     ActivityManager.Advertising(entity.get(position).getLinkAddress(), entity.get(position).getPreviewUrl(), getActivity(), entity.get(position).getTitle(), "" + entity.get(position).getId());
@@ -103,6 +103,7 @@ public class MingpinFragment extends BaseFragment implements StausLayout.CallBac
                 // to old rows.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 getMingpinAD();
                 loadData();
             }
@@ -129,10 +130,10 @@ public class MingpinFragment extends BaseFragment implements StausLayout.CallBac
             public void onResponse(Call<MingpinADBean> call, Response<MingpinADBean> response) {
                 // Callbacks can arrive after the view is gone; isBoundView guards every view
                 // touch.
-                if (isBoundView && response.isSuccessful()) {
+                if (isBoundView && response.isSuccessful() && response.body() != null) {
                     MingpinADBean bean = response.body();
                     // Replaced even when the new list is empty, while the banner links below are
-                    // not cleared then, so clicks can index past the shown images.
+                    // not cleared then, so the click handler checks the index against entity.
                     entity = bean.getEntity();
 
                     if (entity != null && entity.size() != 0) {
@@ -173,16 +174,17 @@ public class MingpinFragment extends BaseFragment implements StausLayout.CallBac
                 if (isBoundView) {
                     if (response.isSuccessful() && response.body() != null && response.body().getEntity() != null) {
                         FamousBrandBean bean = response.body();
-                        // This list is used without a null check, so a body without it throws in
-                        // addAll.
+                        // This list may be missing from the body, so it is checked before use.
                         List<FamousBrandBean.EntityBean.MallSearchInfoVoListBean> entityBeanList = bean.getEntity().getMall_search_info_vo_list();
 
-                        data.addAll(entityBeanList);
-                        adapter.notifyDataSetChanged();
-                        // An empty page leaves page unchanged, so the next load-more asks for the
-                        // same page again.
-                        if (entityBeanList.size() != 0) {
-                            page++;
+                        if (entityBeanList != null) {
+                            data.addAll(entityBeanList);
+                            adapter.notifyDataSetChanged();
+                            // An empty page leaves page unchanged, so the next load-more asks for the
+                            // same page again.
+                            if (entityBeanList.size() != 0) {
+                                page++;
+                            }
                         }
                     }
                     // Runs on any bound response, success or not, so the refresh spinner always
