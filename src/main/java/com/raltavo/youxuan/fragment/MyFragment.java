@@ -494,9 +494,9 @@ public class MyFragment extends BaseFragment implements NetWorkListener {
                 // A level of 0 stores the user type "fans" and any other level stores "plus". The
                 // stored record is then written back so UserUtils.isPlus() and userType() reflect
                 // the new level.
-                int level = bean.getPddUserVO().getLevel();
                 //等级为0是粉丝，其余为plus
-                if (UserUtils.getLoginDao() != null) {
+                if (UserUtils.getLoginDao() != null && bean.getPddUserVO() != null) {
+                    int level = bean.getPddUserVO().getLevel();
                     if (level == 0) {
                         UserUtils.getLoginDao().userType = "fans";
                     } else {
