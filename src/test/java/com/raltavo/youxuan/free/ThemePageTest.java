@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.raltavo.youxuan.AppTest;
 import com.raltavo.youxuan.R;
+import com.raltavo.youxuan.activity.WeChatLoginActivity;
 import com.raltavo.youxuan.activity.WebNormalActivity;
 import com.raltavo.youxuan.freedaily.activity.ThemeWebActivity;
 import com.raltavo.youxuan.utils.UserUtils;
@@ -49,5 +50,11 @@ public class ThemePageTest extends AppTest {
         click(page.findViewById(R.id.tv_good_buy));
         WebView buy = started(WebNormalActivity.class).findViewById(R.id.web_web_normal);
         assertEquals(goods, shadowOf(buy).getLastLoadedUrl());
+    }
+
+    @Test
+    public void collectSignedOutAsksToSignIn() {
+        ThemeWebActivity page = start(ThemeWebActivity.class, new Intent(app(), ThemeWebActivity.class).putExtra("url_detail", "http://shop.example/goods.html?goods_id=1004"));
+        tap(page.findViewById(R.id.ll_collection), WeChatLoginActivity.class);
     }
 }

@@ -257,7 +257,11 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
 
                         // Long.parseLong throws NumberFormatException if the text after
                         // "goods_id=" is empty or not all digits, e.g. "goods_id=&x=1" yields "".
-                        m_goods_id = Long.parseLong(goods_id);
+                        try {
+                            m_goods_id = Long.parseLong(goods_id);
+                        } catch (NumberFormatException e) {
+                            return false;
+                        }
                         getGoodsDetail(goods_id);
 
                         // Returning true keeps the WebView on the current page; the detail request
@@ -293,10 +297,11 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
                 finish();
                 break;
             case R.id.ll_collection: //收藏
-                if (!TextUtils.isEmpty(UserUtils.token())) {
-                    // A logged-in user with no goods id yet (m_goods_id is 0 until a goods url is
-                    // intercepted or handed in) is sent to the WeChat login screen.
-                    if (m_goods_id == 0) {
+                if (TextUtils.isEmpty(UserUtils.token()) || m_goods_id != 0) {
+                    // A logged-out user is sent to the WeChat login screen; a logged-in user with no
+                    // goods id yet (m_goods_id is 0 until a goods url is intercepted or handed in)
+                    // gets no action.
+                    if (TextUtils.isEmpty(UserUtils.token())) {
                         Intent intent = new Intent(this, WeChatLoginActivity.class);
                         startActivity(intent);
                         return;
@@ -411,7 +416,7 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
         GoodsDetailBean bean = (GoodsDetailBean) o;
         String code = bean.getCode();
         // Any other code is taken as not normal data and opens GoodsDetailActivity with the first
-        // item of goods_details; an empty list there throws.
+        // item of goods_details; a missing or empty list opens nothing.
         if (TextUtils.equals("0030", code)) {
             //正常数据
             pdd_url = bean.getEntity().getPdd_url();
@@ -430,6 +435,11 @@ public class ThemeWebActivity extends BaseActivity implements NetWorkListener {
             }
 
         } else {
+            if (bean.getEntity() == null || bean.getEntity().getGoods_detail_response() == null
+                    || bean.getEntity().getGoods_detail_response().getGoods_details() == null
+                    || bean.getEntity().getGoods_detail_response().getGoods_details().isEmpty()) {
+                return;
+            }
             Intent intent = new Intent(this, GoodsDetailActivity.class);
             GoodsDetailBean.EntityBean.GoodsDetailResponseBean.GoodsDetailsBean goods = bean.getEntity().getGoods_detail_response().getGoods_details().get(0);
             intent.putExtra("goods_id", goods.getGoods_id());
