@@ -60,11 +60,12 @@ public class FreeActivityAdapter extends BaseAdapter<FreeActivtyBean.EntityBean.
         tvName.setText(ToolUtils.getSpanner(data.get(postion).getName(), context, "<img src=\"img_pinduoduo_icon_small\"/>"));
         // Prices and discounts come in as integer cents; 1250 becomes 12.5 here.
         float coupon_discount = data.get(postion).getCoupon_discount() / 100.0F;
-        // A discount of 0 hides the coupon label, and it is never made visible again on this path,
-        // so a reused row keeps it hidden.
+        // A discount of 0 hides the coupon label; any other value shows it again, so a reused row
+        // never keeps a stale GONE.
         if (coupon_discount == 0) {
             tvCoupon.setVisibility(View.GONE);
         } else {
+            tvCoupon.setVisibility(View.VISIBLE);
             tvCoupon.setText("券¥" + ToolUtils.oneoWei(data.get(postion).getCoupon_discount() / 100.0F));
         }
 
@@ -117,9 +118,10 @@ public class FreeActivityAdapter extends BaseAdapter<FreeActivtyBean.EntityBean.
                     if (bean.getEntity() != null) {
                         if (bean.getEntity() != null) {
                             if (bean.getEntity().getGoods_promotion_url_generate_response() != null) {
-                                if (bean.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list() != null) {
+                                if (bean.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list() != null
+                                        && !bean.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()) {
                                     // Takes only the first entry of the promotion URL list; an
-                                    // empty list would throw here.
+                                    // empty list leaves url as "".
                                     url = bean.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
 
                                 }
