@@ -340,10 +340,13 @@ public class FreeActivityFragment extends BaseFragment implements NetWorkListene
                 float y = llFreePlus.getY();
                 int windowHeight = DensityUtil.getWindowHeight(context);
                 nestedScrollView.smoothScrollTo(0,(int)y+windowHeight-getLiuHaiHeight()+DensityUtil.dp2px(getActivity(),32));
+            }else{
+                return;
             }
-            // Runs for every message not matched above, including unknown ones; if setFristPostion
-            // was never called, pager is null and this throws.
-            pager.setCurrentItem(0);
+            // Runs only after a coupon-section scroll, and only if setFristPostion gave a pager.
+            if (pager != null) {
+                pager.setCurrentItem(0);
+            }
         }
     }
 
