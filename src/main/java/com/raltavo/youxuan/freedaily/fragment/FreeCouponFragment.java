@@ -188,6 +188,7 @@ public class FreeCouponFragment extends BaseFragment implements StausLayout.Call
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("freerefresh")) {
+            page = 1;
             setViewData();
         } else if (messageEvent.getMessage().equals("freecouponbind")) {
             ToastUtils.showToast(getActivity(), "绑定成功");
