@@ -49,9 +49,9 @@ public class HomeFreeSheetFragment extends BaseFragment {
         FreeSingleRecordFragment recordFragment = new FreeSingleRecordFragment();
         fragments.add(recordFragment);
 
-        // Uses the activity's fragment manager, not the child manager used by
+        // Uses the child fragment manager, as does
         // FreeSingleRecordFragment.
-        adapter = new NoticationAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        adapter = new NoticationAdapter(getChildFragmentManager(), fragments, titles);
         pager.setAdapter(adapter);
         // Both pages stay alive, so switching tabs does not rebuild them.
         pager.setOffscreenPageLimit(titles.size());
