@@ -119,9 +119,13 @@ public class CrossFragment extends BaseFragment {
         news.enqueue(new Callback<HaowuneitongBean>() {
             @Override
             public void onResponse(Call<HaowuneitongBean> call, Response<HaowuneitongBean> response) {
-                // Drops replies that arrive after the view is unbound, or that have no usable body
-                // or entity.
-                if (!isBoundView || !response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+                // Drops replies that arrive after the view is unbound. Replies that have no usable
+                // body or entity only end the spinner.
+                if (!isBoundView) {
+                    return;
+                }
+                if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+                    finishRereshOrLoading(layoutHomeRefresh);
                     return;
                 }
                 HaowuneitongBean haowuneitongBean = response.body();
