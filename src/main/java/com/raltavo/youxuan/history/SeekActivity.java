@@ -112,6 +112,7 @@ public class SeekActivity extends AppCompatActivity {
             histories = mManager.findAll(History.class);
             // findAll can return null when nothing is stored; the section is then hidden.
             if (histories == null) {
+                tv_History_id.setText("");
                 LinearLayout_History_id.setVisibility(View.GONE);
                 return;
             }
