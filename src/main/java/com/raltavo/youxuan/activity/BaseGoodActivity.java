@@ -438,7 +438,7 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
      * @param o
      */
     protected void setGoodUrl(GoodDetailUrlBean o) {
-        if (isViewBound) {
+        if (isViewBound && !o.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()) {
             GoodDetailUrlBean goodDetailUrlBean = o;
 
             we_app_web_view_url = goodDetailUrlBean.getEntity().getGoods_promotion_url_generate_response()

@@ -783,11 +783,11 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
     }
 
     /**
-     * Assumes the promotion URL list is non-empty; get(0) on an empty list throws. The long URL
-     * goes to the web page and the share link, and the short URL is what gets copied.
+     * An empty promotion URL list does nothing. The long URL goes to the web page and the share
+     * link, and the short URL is what gets copied.
      */
     private void setGoodUrl(GoodDetailUrlBean urlBean) {
-        if (isViewBound) {
+        if (isViewBound && !urlBean.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()) {
             GoodDetailUrlBean body = urlBean;
             we_app_web_view_url = body.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_url();

@@ -69,7 +69,7 @@ public class RushBuyAdpter<T> extends BaseAdapter {
             @Override
             public void Sucess(Object t) {
                 GoodDetailUrlBean data;
-                if (t instanceof GoodDetailUrlBean){
+                if (t instanceof GoodDetailUrlBean && !((GoodDetailUrlBean) t).getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()){
                     data = (GoodDetailUrlBean)t;
                     String url_detail = data.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
                     Intent intent=new Intent(context,WebNormalActivity.class);

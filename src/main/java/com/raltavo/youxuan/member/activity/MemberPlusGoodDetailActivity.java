@@ -195,7 +195,10 @@ public class MemberPlusGoodDetailActivity extends BaseActivity implements NetWor
     private void setGoodUrl(Object o) {
         if (isViewBound) {
             GoodDetailUrlBean body = (GoodDetailUrlBean) o;
-            // Opens the first promotion URL in the web view; an empty list throws.
+            // Opens the first promotion URL in the web view; an empty list does nothing.
+            if (body.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()) {
+                return;
+            }
             String we_app_web_view_url = body.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
             Intent intent = new Intent(this, WebNormalActivity.class);
             intent.putExtra("url_detail", we_app_web_view_url);
@@ -306,13 +309,12 @@ public class MemberPlusGoodDetailActivity extends BaseActivity implements NetWor
             Thread thread = new Thread() {
                 @Override
                 public void run() {
-                    // If this returns null the UI loop below throws, since it calls
-                    // getDetailGallery on the result.
+                    // If this returns null or has no gallery, the UI loop below is skipped.
                     final PddGoodsDetailDes goodsDetailByJsoup = getGoodsDetailByJsoup(pddGoodsDetailDes);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (isViewBound) {
+                            if (isViewBound && goodsDetailByJsoup != null && goodsDetailByJsoup.getDetailGallery() != null) {
                                 // Views are added in a first pass so that child index i matches
                                 // gallery index i in the loading pass; the container must start
                                 // empty for that to hold.
