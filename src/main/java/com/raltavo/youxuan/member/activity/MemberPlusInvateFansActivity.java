@@ -135,8 +135,8 @@ public class MemberPlusInvateFansActivity extends BaseActivity implements NetWor
             tvName.setText(pddUserVO.getNickname());
         }
         // The marquee is hidden when there is no entity or no items. A present entity with a null
-        // value list would throw here.
-        if (bean.getEntity() == null || bean
+        // value list is treated the same way.
+        if (bean.getEntity() == null || bean.getEntity().getValueObject() == null || bean
                 .getEntity().getValueObject().size() == 0) {
             tvMemberSuspensionBanner.setVisibility(View.GONE);
         } else {
