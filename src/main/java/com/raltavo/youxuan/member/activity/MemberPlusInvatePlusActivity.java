@@ -161,7 +161,7 @@ public class MemberPlusInvatePlusActivity extends BaseActivity implements NetWor
         MemberPlusListBean bean = (MemberPlusListBean) o;
         // An empty or missing list hides the banner; otherwise each entry becomes one MarueeBean
         // with its content as title and its image URL.
-        if (bean.getEntity() == null || bean.getEntity().getValueObject().size() == 0) {
+        if (bean.getEntity() == null || bean.getEntity().getValueObject() == null || bean.getEntity().getValueObject().size() == 0) {
             tvMemberSuspensionBanner.setVisibility(View.GONE);
         } else {
             tvMemberSuspensionBanner.setVisibility(View.VISIBLE);
@@ -203,12 +203,15 @@ public class MemberPlusInvatePlusActivity extends BaseActivity implements NetWor
         if (bean.getEntity() == null) {
             return;
         }
-        // Only the entity is null-checked; a null PddUserVO or null fans list would throw below.
+        // Only the entity and the fans list are null-checked; a null PddUserVO would throw below.
         MemberFansListBean.EntityBean.PddUserVOBean pddUserVO = bean.getEntity().getPddUserVO();
         tvName.setText(pddUserVO.getNickname());
         GlideUtils.getCircleInstance(this, pddUserVO.getAvatar(), ivLogo, R.mipmap.img_default_avator);
         if (bean.getEntity() != null) {
             List<MemberFansListBean.EntityBean.FunsBean> funs = bean.getEntity().getFuns();
+            if (funs == null) {
+                funs = new ArrayList<>();
+            }
             // always show exactly 20 slots: trim extra fans, pad missing ones with empty placeholders
             if (funs.size() > 20) {
                 // subList returns a view over the original list, so the first 20 are kept without
