@@ -153,7 +153,7 @@ public class MemberPostActivity extends BaseActivity implements NetWorkListener 
                     // The bottom text starts with the first poster's description, or empty when
                     // there are no posters or no description.
                     tvMemberBottomDes.setText(list == null || list.isEmpty() ? "" : (list.get(0).getDesc() == null ? "" : list.get(0).getDesc()));
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         TabLayout.Tab tab = tablayout.newTab();
                         View view = tab.view;
                         // Each tab view stores its index, so tapping a tab scrolls the carousel to
