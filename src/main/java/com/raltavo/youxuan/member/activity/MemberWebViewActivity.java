@@ -74,7 +74,7 @@ public class MemberWebViewActivity extends BaseActivity implements NetWorkListen
         webview.getSettings().setJavaScriptEnabled(true);
         //在Android 5.0中针对HTTP和HTTPS混合请求时进行处理，我们需要重新设置
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
