@@ -115,7 +115,7 @@ public class MemberAccumulateIntransAdapter extends BaseAdapter implements NetWo
         }else {
             // Only "PDD" goes to the goods-detail request; every other category goes to the Taobao
             // request.
-            if (list.get(postion).getCategory().equals("PDD")){
+            if ("PDD".equals(list.get(postion).getCategory())){
                 getGoodsDetail(list.get(postion).getGoods_id());
             }else {
                 getTaoGoodDetail(list.get(postion).getGoods_id());
