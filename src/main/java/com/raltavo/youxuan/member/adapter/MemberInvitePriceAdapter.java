@@ -57,10 +57,11 @@ public class MemberInvitePriceAdapter extends BaseAdapter {
         TextView tvPrice = view.findViewById(R.id.tv_member_price_total);
         tvPrice.setText("¥" + ToolUtils.twoWei((float) beans.get(postion).getAmount() / 100));
         tvName.setText(beans.get(postion).getName());
-        // A null date leaves the time view unchanged, which on a reused row may still show an
-        // older date.
+        // A null date clears the time view, so a reused row shows no older date.
         if (beans.get(postion).getDate() != null) {
             tvTime.setText(beans.get(postion).getDate());
+        } else {
+            tvTime.setText("");
         }
     }
 
