@@ -156,7 +156,7 @@ public class SignActivity extends BaseActivity implements NetWorkListener {
                 // that, responses to the share, top-list or group tags leave the UI untouched.
                 // After it, every later successful response restyles tc as finished.
                 if (isShow && isViewBound) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                         //只有点击签到按钮后才处理
                         if (isShow) {
                             // The sign-in popup appears only for the "login" tag and only when the
