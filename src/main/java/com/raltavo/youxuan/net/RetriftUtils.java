@@ -57,7 +57,7 @@ public class RetriftUtils {
             Map.Entry<String, Object> next = iterator.next();
             String key = next.getKey();
             Object value = map.get(key);
-            mapHeader.put(key, value);
+            getHeader().put(key, value);
         }
     }
     public <T> T create(Class<T> tClass){
