@@ -122,9 +122,11 @@ public class WriteActivity extends BaseActivity implements NetWorkListener {
                 @Override
                 public void onResponse(Call<CartBean> call, Response<CartBean> response) {
                     CartBean body = response.body();
+                    if (body == null) {
+                        return;
+                    }
                     List<CartBean.EntityBean> entity = body.getEntity();
-                    // The response body is used without a null check, so an unsuccessful response
-                    // with no body throws here.
+                    // An unsuccessful response has no body and leaves the list empty.
                     cart2Adapter = new Cart2Adapter(WriteActivity.this, entity);
                     recylerview.setAdapter(cart2Adapter);
 
