@@ -46,8 +46,8 @@ public class BaseWebViewActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {
             // Mixed content mode exists only from API 21, hence the version check; it lets an
-            // https page pull in http resources.
-            webWebNormal.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https page pull in http images, but not http scripts.
+            webWebNormal.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webWebNormal.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webWebNormal.getSettings().setDomStorageEnabled(true);
