@@ -228,10 +228,10 @@ public class TaoBaoGoodDetailActivity extends BaseGoodActivity {
         // The price after the coupon is the minimum group price minus the coupon. For example,
         // 39.90 - 10.00 = 29.90.
         float now = ori - price;
-        String username = null;
+        String username = "";
         // Only an 11-character nick is masked. If it is 11 digits, the middle four are replaced,
-        // so 13812345678 becomes 138****5678. For any other length, username stays null, and the
-        // string "null" ends up at the front of result.
+        // so 13812345678 becomes 138****5678. For any other length, username stays empty, and
+        // nothing is put in front of the recommendation text in result.
         if (UserUtils.nick().length() == 11) {
             username = UserUtils.nick().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
         }
