@@ -60,6 +60,10 @@ public class PddSearchFragment extends BaseFragment implements NetWorkListener {
      */
     private int searchType;
     IRetrofit mApi;
+    /**
+     * Advanced on every request; only the response to the newest request is applied.
+     */
+    private int requestSeq = 0;
     @Override
     protected void initViews(View view) {
         listBeans = new ArrayList<>();
@@ -120,7 +124,22 @@ public class PddSearchFragment extends BaseFragment implements NetWorkListener {
         hashMap.put("token", UserUtils.token());
         // Uses the inherited iRetrofit, not the mApi field declared above, which this class never
         // assigns.
-        SearchResultPresenter searchResultPresenter = new SearchResultPresenter(this, iRetrofit);
+        final int seq = ++requestSeq;
+        SearchResultPresenter searchResultPresenter = new SearchResultPresenter(new NetWorkListener() {
+            @Override
+            public void Sucess(Object t) {
+                if (seq == requestSeq) {
+                    PddSearchFragment.this.Sucess(t);
+                }
+            }
+
+            @Override
+            public void Fail(Object msg) {
+                if (seq == requestSeq) {
+                    PddSearchFragment.this.Fail(msg);
+                }
+            }
+        }, iRetrofit);
         searchResultPresenter.searchResult(hashMap);
     }
 
