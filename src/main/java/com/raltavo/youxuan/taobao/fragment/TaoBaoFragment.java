@@ -534,7 +534,7 @@ public class TaoBaoFragment extends BaseFragment implements AppBarLayout.OnOffse
         } else if (TextUtils.equals(type, "HAOLI")) {
             if (!loginActivity()) {
                 Intent webIntent = new Intent(getActivity(), WebNormalActivity.class);
-                webIntent.putExtra("url_detail", "http://shop.example//plus/inviteGifts.html?token=" + UserUtils.token());
+                webIntent.putExtra("url_detail", "https://shop.example//plus/inviteGifts.html?token=" + UserUtils.token());
                 webIntent.putExtra("type", 2);
                 startActivity(webIntent);
             }
