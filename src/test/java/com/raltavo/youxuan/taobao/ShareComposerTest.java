@@ -23,7 +23,7 @@ import com.raltavo.youxuan.utils.UserUtils;
 
 import org.junit.Test;
 
-/** The Plus share composer: text and pictures from the stand-in, the invite-code line, shares to WeChat of one picture and of two, a picture in the viewer. */
+/** The Plus share composer: text and pictures from the stand-in, the invite-code line, shares to WeChat of one picture and of two, two pictures to Moments, a picture in the viewer. */
 public class ShareComposerTest extends AppTest {
     @Test
     public void buildsTextAndPicturesSharesToWeChatAndOpensPhoto() {
@@ -46,6 +46,10 @@ public class ShareComposerTest extends AppTest {
         click(share.findViewById(R.id.ll_wechat));
         click(popup(R.id.tv_openwechat).findViewById(R.id.tv_openwechat));
         assertEquals("请安装微信app", toast());
+        click(share.findViewById(R.id.ll_wechat_quan));
+        Intent moments = next(i -> Intent.ACTION_CHOOSER.equals(i.getAction())).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, moments.getAction());
+        assertEquals(2, moments.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         click(pictures.getChildAt(1));
         PhotoViewActivity viewer = started(PhotoViewActivity.class);

@@ -96,8 +96,8 @@ public class TaoBaoWechatFriendPopWindow extends BasePopWindow {
                 | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
         intent.setComponent(comp);
-        // Below Android N the whole list goes as a multiple send; from N on, a single send carries
-        // the list under EXTRA_STREAM.
+        // Below Android N the whole list goes as a multiple send; from N on, a multiple send also
+        // carries the list under EXTRA_STREAM.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);//发送图片的关键
             intent.setType("image/*");//分享图片的关键
@@ -108,8 +108,8 @@ public class TaoBaoWechatFriendPopWindow extends BasePopWindow {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             intent.setType("image/*");
-            intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, fileList);
+            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileList);
             intent.putExtra("Kdescription", "测试");
         }
 
