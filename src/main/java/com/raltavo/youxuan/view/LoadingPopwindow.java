@@ -10,14 +10,15 @@ import android.widget.RelativeLayout;
 import com.raltavo.youxuan.R;
 
 /**
- * Full-screen blocking loader held in one static field; a second showLoad replaces the reference
- * without dismissing the earlier window.
+ * Full-screen blocking loader held in one static field; a second showLoad dismisses the earlier
+ * window before replacing the reference.
  */
 public class LoadingPopwindow extends BasePopWindow {
 
     private static PopupWindow popupWindow;
 
     public static void showLoad(final Context context, View view) {
+        dissMiss();
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_loading_item, null);
         popupWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
         // Outside touches do not dismiss it, so the loader stays until dissMiss is called.
