@@ -19,11 +19,10 @@ import com.raltavo.youxuan.R;
 import com.raltavo.youxuan.bean.UpdateAppBean;
 
 /**
- * Update prompt. Activity and popup are held in static fields, so only the most recent popup is
- * tracked and dismissed by the buttons.
+ * Update prompt. The popup is held in a static field, so only the most recent popup is tracked
+ * and dismissed by the buttons.
  */
 public class UpDateAppPopow {
-    private static Activity activity;
     private static PopupWindow popupWindow;
 
     public static PopupWindow show(Context context,View linearLayout, final UpdateAppBean.EntityBean bean) {
@@ -40,7 +39,7 @@ public class UpDateAppPopow {
         }
 
         // The context must be an Activity; the cast fails otherwise.
-        activity=(Activity)context;
+        final Activity activity=(Activity)context;
         tc_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,6 +76,9 @@ public class UpDateAppPopow {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f,activity);
+                if (popupWindow!=null && !popupWindow.isShowing()){
+                    popupWindow=null;
+                }
             }
         });
         llForceUpdate.setOnClickListener(new View.OnClickListener() {
