@@ -46,6 +46,12 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onGetMessageFromWXReq(WXMediaMessage msg) {
         super.onGetMessageFromWXReq(msg);
     }
@@ -67,9 +73,11 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     @Override
     public void onResp(BaseResp resp) {
 
-        String code = ((SendAuth.Resp) resp).code;
-        String state = ((SendAuth.Resp) resp).state;
-        getWXLogin(code, state);
+        if (resp instanceof SendAuth.Resp) {
+            String code = ((SendAuth.Resp) resp).code;
+            String state = ((SendAuth.Resp) resp).state;
+            getWXLogin(code, state);
+        }
         finish();
     }
 

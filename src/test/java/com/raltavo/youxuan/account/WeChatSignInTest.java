@@ -3,6 +3,7 @@ package com.raltavo.youxuan.account;
 import static com.raltavo.youxuan.Phone.*;
 import static com.raltavo.youxuan.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -15,6 +16,7 @@ import com.raltavo.youxuan.utils.UserUtils;
 import com.raltavo.youxuan.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,5 +54,11 @@ public class WeChatSignInTest extends AppTest {
         mc.restart().resume();
         String nick = "用户" + phone.substring(7);
         waitFor(() -> nick.equals(text(main.findViewById(R.id.tv_me_name))));
+    }
+
+    @Test
+    public void weChatAnswerToAShareClosesTheEntryScreen() {
+        installWeChat();
+        assertTrue(weChatAnswers(WXEntryActivity.class, new SendMessageToWX.Resp()).isFinishing());
     }
 }
