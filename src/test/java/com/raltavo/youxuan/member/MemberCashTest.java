@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Withdrawal of the seed member 钱多多 (balance 66.00, WeChat not yet bound): binding WeChat through its sign-in with state 7, then the transfer; the withdrawal popups and their buttons (issue 15, job 4). */
+/** Withdrawal of the seed member 钱多多 (balance 66.00, WeChat not yet bound): binding WeChat through its sign-in with state 7, then the transfer; the withdrawal popups and their buttons. */
 public class MemberCashTest extends MemberAppTest {
     @Test
     public void withdrawalBindsWeChatThenLowersTheBalanceAndAStaleOrSmallOneIsRefused() {
