@@ -1,4 +1,4 @@
-// Stand-in for com.youth.banner's BannerConfig constants (the code passes the same values as raw ints).
+// Stand-in for com.youth.banner's BannerConfig constants that the code passes.
 package com.youth.banner;
 
 public class BannerConfig {

@@ -59,6 +59,7 @@ import com.raltavo.youxuan.utils.UserUtils;
 import com.raltavo.youxuan.view.GoodSharePopWindow;
 import com.raltavo.youxuan.view.ObservableScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -755,8 +756,8 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
                             data.add(detailsBean.getGoods_gallery_urls().get(i) + "?imageMogr2/strip%7CimageView2/2/w/1300/q/50");
                         }
                         sliderGoodsDetail.setImages(data);
-                        sliderGoodsDetail.setIndicatorGravity(6);
-                        sliderGoodsDetail.setBannerStyle(1);
+                        sliderGoodsDetail.setIndicatorGravity(BannerConfig.CENTER);
+                        sliderGoodsDetail.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                         sliderGoodsDetail.setImageLoader(new PicassoImageloader4Banner());
                         sliderGoodsDetail.start();
                     }

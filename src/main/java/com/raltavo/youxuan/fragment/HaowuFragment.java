@@ -23,6 +23,7 @@ import com.raltavo.youxuan.net.IRetrofit;
 import com.raltavo.youxuan.utils.UserUtils;
 import com.raltavo.youxuan.view.StausLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -168,8 +169,8 @@ public class HaowuFragment extends BaseFragment implements StausLayout.CallBack 
             list_banner_link.add(linkUrl);
         }
         slider_article.setImages(list_img);
-        slider_article.setIndicatorGravity(6);
-        slider_article.setBannerStyle(1);
+        slider_article.setIndicatorGravity(BannerConfig.CENTER);
+        slider_article.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         slider_article.setImageLoader(new PicassoImageloader4Banner());
         slider_article.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -26,6 +26,7 @@ import com.raltavo.youxuan.net.IRetrofit;
 import com.raltavo.youxuan.utils.CommonUtils;
 import com.raltavo.youxuan.utils.DensityUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
@@ -119,8 +120,8 @@ public class HomeClassifyFragment extends BaseFragment {
                             }
                             //设置图片
                             banner.setImages(list_banner_link);
-                            banner.setIndicatorGravity(6);
-                            banner.setBannerStyle(1);
+                            banner.setIndicatorGravity(BannerConfig.CENTER);
+                            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                             //设置图片加载器
                             banner.setImageLoader(new PicassoImageloader4Banner());
                             //banner设置方法全部调用完毕时最后调用

@@ -68,6 +68,7 @@ import com.raltavo.youxuan.utils.UserUtils;
 import com.raltavo.youxuan.view.SpaceItemDecoration;
 import com.raltavo.youxuan.view.StausLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -459,8 +460,8 @@ public class HomeFragment extends BaseFragment implements NetWorkListener, Staus
             list_banner_link.add(linkUrl);
         }
         slider_home.setImages(list_img);
-        slider_home.setIndicatorGravity(6);
-        slider_home.setBannerStyle(1);
+        slider_home.setIndicatorGravity(BannerConfig.CENTER);
+        slider_home.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         slider_home.setImageLoader(new PicassoImageloader4Banner());
         slider_home.setOnBannerListener(new OnBannerListener() {
             @Override

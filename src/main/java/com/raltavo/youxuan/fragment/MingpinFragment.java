@@ -24,6 +24,7 @@ import com.raltavo.youxuan.net.IRetrofit;
 import com.raltavo.youxuan.utils.UserUtils;
 import com.raltavo.youxuan.view.StausLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
@@ -145,8 +146,8 @@ public class MingpinFragment extends BaseFragment implements StausLayout.CallBac
                         }
                     }
                     banner.setImages(list_banner_link);
-                    banner.setIndicatorGravity(6);
-                    banner.setBannerStyle(1);
+                    banner.setIndicatorGravity(BannerConfig.CENTER);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     banner.setImageLoader(new PicassoImageloader4Banner());
                     banner.start();
                 }

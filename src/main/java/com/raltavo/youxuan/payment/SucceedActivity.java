@@ -22,6 +22,7 @@ import com.raltavo.youxuan.model.PicassoImageloader4Banner;
 import com.raltavo.youxuan.net.IRetrofit;
 import com.raltavo.youxuan.utils.UserUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
@@ -188,8 +189,8 @@ public class SucceedActivity extends BaseActivity {
                     // The banner is configured and started even when success is false, showing
                     // whatever list_banner_link holds.
                     banner.setImages(list_banner_link);
-                    banner.setIndicatorGravity(6);
-                    banner.setBannerStyle(1);
+                    banner.setIndicatorGravity(BannerConfig.CENTER);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     banner.setImageLoader(new PicassoImageloader4Banner());
                     banner.start();
                 }

@@ -6,6 +6,7 @@ import com.raltavo.youxuan.activtymanage.ActivityManager;
 import com.raltavo.youxuan.bean.BannerBean;
 import com.raltavo.youxuan.model.PicassoImageloader4Banner;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -33,9 +34,8 @@ public class BannerUtils {
         //赋值
         banner.setImages(list_img);
         //样式
-        banner.setIndicatorGravity(6);
-        // Style and indicator gravity are passed as raw ints to the banner library.
-        banner.setBannerStyle(1);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //加载器
         banner.setImageLoader(new PicassoImageloader4Banner());
         banner.setOnBannerListener(new OnBannerListener() {

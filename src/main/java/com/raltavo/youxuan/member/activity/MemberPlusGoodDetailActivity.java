@@ -42,6 +42,7 @@ import com.raltavo.youxuan.utils.ToastUtils;
 import com.raltavo.youxuan.utils.ToolUtils;
 import com.raltavo.youxuan.utils.UserUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -221,8 +222,8 @@ public class MemberPlusGoodDetailActivity extends BaseActivity implements NetWor
                 goods_gallery_urls = goods_gallery_urls.subList(0, 5);
             }
             mBanner.setImages(goods_gallery_urls);
-            mBanner.setIndicatorGravity(6);
-            mBanner.setBannerStyle(1);
+            mBanner.setIndicatorGravity(BannerConfig.CENTER);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mBanner.setImageLoader(new PicassoImageloader4Banner());
             mBanner.start();
             min_group_price = goodsDetailsBean.getMin_group_price();

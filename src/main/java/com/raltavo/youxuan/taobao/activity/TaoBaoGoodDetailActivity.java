@@ -43,6 +43,7 @@ import com.raltavo.youxuan.utils.CommonUtils;
 import com.raltavo.youxuan.utils.DensityUtil;
 import com.raltavo.youxuan.utils.ToolUtils;
 import com.raltavo.youxuan.utils.UserUtils;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,8 +147,8 @@ public class TaoBaoGoodDetailActivity extends BaseGoodActivity {
                             }
                         }
                         sliderGoodsDetail.setImages(images);
-                        sliderGoodsDetail.setIndicatorGravity(6);
-                        sliderGoodsDetail.setBannerStyle(1);
+                        sliderGoodsDetail.setIndicatorGravity(BannerConfig.CENTER);
+                        sliderGoodsDetail.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                         sliderGoodsDetail.setImageLoader(new PicassoImageloader4Banner());
                         sliderGoodsDetail.start();
                     }
