@@ -106,19 +106,19 @@ public class MingpinItemListAdapter extends RecyclerView.Adapter {
             holder1.tv_item_hoome_super_fire_coupon_price.setText(discount % 10 == 0 ? discount_zhe + "折" : discount_zhe + "." + (discount % 10) + "折");
 
 
-            float jiajia = (float) discount / 100;
+            float discountRate = (float) discount / 100;
             // The price after discount. For example, a discount of 80 on a price of 10000 gives
             // 0.8 * 100 = 80.0.
-            float length = ((float) discount / 100) * goods_detail_vo_listBean.getMin_group_price() / 100;
-            double puuu = (float) goods_detail_vo_listBean.getMin_group_price() / 100;
+            float discountedPrice = discountRate * goods_detail_vo_listBean.getMin_group_price() / 100;
+            double price = (float) goods_detail_vo_listBean.getMin_group_price() / 100;
 
             // The saving (price minus discounted price) is capped at the coupon's maximum amount.
             // For example, with a 100.0 price, an 80.0 discounted price and a cap of 15.0, the
             // saving of 20 exceeds the cap, so 85.0 is shown.
-            if (puuu - length > max_discount_amount) {
-                holder1.tvFamousPrice.setText("¥" + twoWei((float) puuu - max_discount_amount));
+            if (price - discountedPrice > max_discount_amount) {
+                holder1.tvFamousPrice.setText("¥" + twoWei((float) price - max_discount_amount));
             } else {
-                holder1.tvFamousPrice.setText("¥" + twoWei(length));
+                holder1.tvFamousPrice.setText("¥" + twoWei(discountedPrice));
             }
         }
 
