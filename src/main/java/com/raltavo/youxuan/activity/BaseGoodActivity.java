@@ -151,7 +151,7 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
     protected String goods_thumbnail_url;
     protected PopupWindow show;
     protected String goods_name, goods_desc, goods_name1;
-    protected String we_app_web_view_short_url, we_app_web_view_url, string;
+    protected String we_app_web_view_short_url, we_app_web_view_url;
     private IRetrofit mApi;
     protected long m_goods_id;
     protected GoodsDetailBean.EntityBean.GoodsDetailResponseBean.GoodsDetailsBean detailsBean;
@@ -443,7 +443,6 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
 
             we_app_web_view_url = goodDetailUrlBean.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
-            string = we_app_web_view_url;
             we_app_web_view_short_url = o.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_short_url();
             if (isShare) {

@@ -173,7 +173,6 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
     private String goods_name;
     String result = "";
     private String goods_desc;
-    private String string;
     private String goods_thumbnail_url;
     private boolean isShare = true;
     private GoodsDetailBean.EntityBean.GoodsDetailResponseBean.GoodsDetailsBean detailsBean;
@@ -792,7 +791,6 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
             GoodDetailUrlBean body = urlBean;
             we_app_web_view_url = body.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
-            string = we_app_web_view_url;
             we_app_web_view_short_url = body.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_short_url();
             //调取分享界面
@@ -852,7 +850,7 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
                         shareBean.setNowPrice("" + nowPrice);
                         shareBean.setQuanPrice("" + counpyPrice);
                         shareBean.setImageBitmap(resource);
-                        shareBean.setUrl(string);
+                        shareBean.setUrl(we_app_web_view_url);
                         shareBean.setBitmap(snapShotScroll);
                         shareBean.setGoodName(goods_name1);
                         shareBean.setTitle(result);
