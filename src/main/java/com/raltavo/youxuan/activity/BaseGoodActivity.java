@@ -439,9 +439,7 @@ public abstract class BaseGoodActivity extends BaseActivity implements NetWorkLi
      */
     protected void setGoodUrl(GoodDetailUrlBean o) {
         if (isViewBound && !o.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()) {
-            GoodDetailUrlBean goodDetailUrlBean = o;
-
-            we_app_web_view_url = goodDetailUrlBean.getEntity().getGoods_promotion_url_generate_response()
+            we_app_web_view_url = o.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
             we_app_web_view_short_url = o.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_short_url();

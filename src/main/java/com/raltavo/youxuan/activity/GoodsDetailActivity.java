@@ -788,10 +788,9 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
      */
     private void setGoodUrl(GoodDetailUrlBean urlBean) {
         if (isViewBound && !urlBean.getEntity().getGoods_promotion_url_generate_response().getGoods_promotion_url_list().isEmpty()) {
-            GoodDetailUrlBean body = urlBean;
-            we_app_web_view_url = body.getEntity().getGoods_promotion_url_generate_response()
+            we_app_web_view_url = urlBean.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_url();
-            we_app_web_view_short_url = body.getEntity().getGoods_promotion_url_generate_response()
+            we_app_web_view_short_url = urlBean.getEntity().getGoods_promotion_url_generate_response()
                     .getGoods_promotion_url_list().get(0).getWe_app_web_view_short_url();
             //调取分享界面
             if (isShare) {

@@ -71,7 +71,7 @@ public class UpDateAppPopow {
         popupWindow.showAtLocation(linearLayout, Gravity.CENTER,0,0);
         // The window is dimmed to 0.3 alpha while the popup shows; the dismiss listener restores
         // it to 1 on every way of closing.
-        backgroundAlpha(0.3f, (Activity) context);
+        backgroundAlpha(0.3f, activity);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
