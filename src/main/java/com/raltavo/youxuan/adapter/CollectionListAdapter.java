@@ -196,7 +196,7 @@ public class CollectionListAdapter extends BaseAdapter {
                     // The row is looked up again by item, since earlier removals may have shifted
                     // its position.
                     int index = getData().indexOf(item);
-                    if (getData().size() != 0 && index >= 0) {
+                    if (index >= 0) {
                         remove(index);
 
                     }
