@@ -537,7 +537,7 @@ public class GoodsDetailActivity extends BaseActivity implements NetWorkListener
     public void iscollection(long good_id) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://huigou.example/")
+                .baseUrl("https://huigou.example/")
                 .build();
         mApi = retrofit.create(IRetrofit.class);
         HashMap<String, Object> map = new HashMap<>();

@@ -1,12 +1,10 @@
 package com.raltavo.youxuan.net;
 
-import com.raltavo.youxuan.utils.UserUtils;
-
 public interface APP_URL {
 
-    public String BASE_URL = "http://app-host.example/";
+    public String BASE_URL = "https://app-host.example/";
 
-   public String TAOBAOAUTH = BASE_URL + "get-weixin-code.html?token=" + UserUtils.token() + "&client_id=YOUR_TAOBAO_CLIENT_ID&redirect_uri=" + BASE_URL + "/app/tk/taobao/limit/login/";
+   public String TAOBAOAUTH = BASE_URL + "get-weixin-code.html?token=%s&client_id=YOUR_TAOBAO_CLIENT_ID&redirect_uri=" + BASE_URL + "/app/tk/taobao/limit/login/";
    public String TAOORDER = "https://main.m.taobao.com/olist/index.html";
    public String PDDORDER ="https://mobile.yangkeduo.com/duo_cms_mall.html?pid=YOUR_PDD_PID&cpsSign=YOUR_PDD_CPS_SIGN&duoduo_type=2&launch_wx=1";
 

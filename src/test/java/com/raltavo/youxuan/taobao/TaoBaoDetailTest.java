@@ -50,7 +50,7 @@ public class TaoBaoDetailTest extends AppTest {
         click(popup(R.id.tv_authorization).findViewById(R.id.tv_authorization));
         TaoBaoAutoWebViewActivity auth = started(TaoBaoAutoWebViewActivity.class);
         WebView page = auth.findViewById(R.id.web_web_normal);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://app-host.example/get-weixin-code.html?token="));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://app-host.example/get-weixin-code.html?token=" + UserUtils.token() + "&"));
         assertTrue(ask("/app/tk/taobao/limit/login/?code=tb1&token=" + UserUtils.token()).contains("淘宝授权成功"));
         ((TaoBaoAuthInterface) shadowOf(page).getJavascriptInterface("CSYXApp")).clickConfirm("");
         assertTrue(auth.isFinishing());
@@ -61,5 +61,11 @@ public class TaoBaoDetailTest extends AppTest {
         Intent taobao = next(i -> true);
         assertEquals(Intent.ACTION_VIEW, taobao.getAction());
         assertEquals("https://shop.example/tb/coupon.html?itemId=560001&pid=8888_1013", taobao.getDataString());
+
+        signIn("13310000001", "");
+        click(detail.findViewById(R.id.ll_share));
+        click(popup(R.id.tv_authorization).findViewById(R.id.tv_authorization));
+        WebView next = started(TaoBaoAutoWebViewActivity.class).findViewById(R.id.web_web_normal);
+        assertTrue(shadowOf(next).getLastLoadedUrl().startsWith("https://app-host.example/get-weixin-code.html?token=" + UserUtils.token() + "&"));
     }
 }

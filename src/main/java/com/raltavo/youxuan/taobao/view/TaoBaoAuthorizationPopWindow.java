@@ -19,6 +19,7 @@ import com.raltavo.youxuan.net.APP_URL;
 import com.raltavo.youxuan.taobao.activity.TaoBaoAutoWebViewActivity;
 import com.raltavo.youxuan.utils.DensityUtil;
 import com.raltavo.youxuan.utils.ToastUtils;
+import com.raltavo.youxuan.utils.UserUtils;
 import com.raltavo.youxuan.view.BasePopWindow;
 
 public class TaoBaoAuthorizationPopWindow extends BasePopWindow {
@@ -70,7 +71,7 @@ public class TaoBaoAuthorizationPopWindow extends BasePopWindow {
                             @Override
                             public void onSuccess(Session session) {
                                 Intent intent = new Intent(context, TaoBaoAutoWebViewActivity.class);
-                                intent.putExtra("url_detail", APP_URL.TAOBAOAUTH);
+                                intent.putExtra("url_detail", String.format(APP_URL.TAOBAOAUTH, UserUtils.token()));
                                 context.startActivity(intent);
                             }
 
