@@ -569,7 +569,7 @@ public class Api extends Dispatcher {
     Object articleIndex(Q q) {
         List<Map<String, Object>> latest = new ArrayList<>();
         for (int i = articles.size() - 1; i >= 0; i--) latest.add(article(articles.get(i)));
-        return ok(m("homeRecommend", articles.stream().filter(a -> a.has("recommend") && a.get("recommend").getAsBoolean()).map(this::article).collect(Collectors.toList()), "lastArticle", page(latest, q, 10)));
+        return ok(m("homeRecommend", page(articles.stream().filter(a -> a.has("recommend") && a.get("recommend").getAsBoolean()).map(this::article).collect(Collectors.toList()), q, 10), "lastArticle", page(latest, q, 10)));
     }
 
     // ---------- users ----------

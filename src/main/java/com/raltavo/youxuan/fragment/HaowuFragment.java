@@ -219,8 +219,8 @@ public class HaowuFragment extends BaseFragment implements StausLayout.CallBack 
 
                             if (page == 1) {
                                 hotArticleAdapter.cleanData();
-                                hotArticleAdapter.addData(recommendArticleList);
                             }
+                            hotArticleAdapter.addData(recommendArticleList);
                             if (recommendArticleList.size() != 0) {
                                 page++;
                             }

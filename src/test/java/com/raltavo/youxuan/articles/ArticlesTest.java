@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.raltavo.youxuan.R;
 import com.raltavo.youxuan.Screens;
 import com.raltavo.youxuan.activity.ArticleDetailActivity;
 import com.raltavo.youxuan.activity.ArticleHotListActivity;
+import com.raltavo.youxuan.fragment.HaowuFragment;
 import com.raltavo.youxuan.haowen.HaowenActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,6 +70,17 @@ public class ArticlesTest extends AppTest {
         idle();
         assertEquals("爱化妆", text(title));
         assertEquals(Arrays.asList("面膜到底要不要天天敷", "秋冬口红色号推荐"), titles(page(a, 1)));
+    }
+
+    @Test
+    public void recommendedArticlesLoadTheirNextPage() {
+        AppCompatActivity host = open(AppCompatActivity.class);
+        HaowuFragment tab = new HaowuFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_haowu_hot_article);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        loadMore(tab.getView().findViewById(R.id.layout_home_refresh));
+        assertEquals(Arrays.asList("生活小妙招 第7期", "生活小妙招 第8期"), titles(tab.getView()).subList(10, 12));
     }
 
     @Test

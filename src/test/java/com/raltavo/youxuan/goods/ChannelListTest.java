@@ -48,7 +48,7 @@ public class ChannelListTest extends GoodsAppTest {
         HotMoreActivity hot = start(HotMoreActivity.class, new Intent());
         RecyclerView articles = hot.findViewById(R.id.recycleview);
         waitFor(() -> shows(articles, "办公室必备的十款健康零食"));
-        assertEquals(4, articles.getAdapter().getItemCount());
+        assertEquals(10, articles.getAdapter().getItemCount());
         assertTrue(tap(articles.getChildAt(0), ArticleDetailActivity.class).getStringExtra("url_detail").startsWith("http"));
 
         SecondKillActivity kill = start(SecondKillActivity.class, new Intent());
