@@ -53,6 +53,7 @@ public class HomeJinXuanFragment extends BaseFragment implements NetWorkListener
 
     @Override
     protected void initViews(View root) {
+        recyclerHomeJingxuan = (RecyclerView) root.findViewById(R.id.recycleview);
         recyclerHomeJingxuan.setNestedScrollingEnabled(false);
         adapter_jingxuan = new HomeJinXuanAdapter(getActivity());
         recyclerHomeJingxuan.setLayoutManager(new LinearLayoutManager(getActivity()));

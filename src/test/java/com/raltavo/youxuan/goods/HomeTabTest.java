@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import com.raltavo.youxuan.R;
 import com.raltavo.youxuan.activity.GoodsDetailActivity;
 import com.raltavo.youxuan.activity.MainActivity;
+import com.raltavo.youxuan.fragment.HomeJinXuanFragment;
 import com.raltavo.youxuan.freedaily.activity.ThemeWebActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -55,5 +57,13 @@ public class HomeTabTest extends GoodsAppTest {
         assertEquals(all, ids(digital));
 
         assertEquals(all.get(0).longValue(), tap(digital.getChildAt(0), GoodsDetailActivity.class).getLongExtra("goods_id", 0));
+    }
+
+    @Test
+    public void featuredListOpensWithItsGoodsList() {
+        AppCompatActivity host = open(AppCompatActivity.class);
+        HomeJinXuanFragment featured = new HomeJinXuanFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, featured).commitNow();
+        assertEquals(featured.getAdapter_jingxuan(), ((RecyclerView) featured.getView().findViewById(R.id.recycleview)).getAdapter());
     }
 }
