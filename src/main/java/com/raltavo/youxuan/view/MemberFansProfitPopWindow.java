@@ -139,9 +139,9 @@ public class MemberFansProfitPopWindow extends BasePopWindow {
                     }
                     mobile = entity.getMobile();
                     // Masks the middle four of eleven digits, e.g. 13812345678 becomes
-                    // 138****5678; other formats pass through unchanged. A null mobile throws
-                    // here.
-                    String mob = entity.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                    // 138****5678; other formats pass through unchanged, and no number shows
+                    // "未填写" as the WeChat account does.
+                    String mob = TextUtils.isEmpty(mobile) ? "未填写" : mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                     tvPhone.setText(mob);
                     tvCreateTime.setText("注册时间" + " " + entity.getCreatedate());
                     tvInvateCode.setText(entity.getCodeX());

@@ -119,14 +119,15 @@ public class MemberNormalInvateFansActivity extends BaseActivity implements NetW
 
     private void setPlusList(Object o) {
         MemberPlusListBean bean = (MemberPlusListBean) o;
-        // getEntity is dereferenced here before the null check below, so that later check never
-        // protects this line.
-        MemberPlusListBean.EntityBean.PddUserVOBean pddUserVO = bean.getEntity().getPddUserVO();
-        GlideUtils.getCircleInstance(this, pddUserVO.getAvatar(), ivLogo, R.mipmap.img_default_avator);
-        tvName.setText(pddUserVO.getNickname());
+        // A reply without entity leaves the avatar and name as they are and hides the banner.
+        if (bean.getEntity() != null) {
+            MemberPlusListBean.EntityBean.PddUserVOBean pddUserVO = bean.getEntity().getPddUserVO();
+            GlideUtils.getCircleInstance(this, pddUserVO.getAvatar(), ivLogo, R.mipmap.img_default_avator);
+            tvName.setText(pddUserVO.getNickname());
+        }
         // An empty valueObject list hides the banner entirely; otherwise every item becomes an
         // image-and-title entry for the marquee.
-        if (bean.getEntity()!=null&&bean.getEntity().getValueObject().size()==0){
+        if (bean.getEntity()==null||bean.getEntity().getValueObject().size()==0){
             //表示没有banner显示
             tvMemberSuspensionBanner.setVisibility(View.GONE);
         }else {
