@@ -85,8 +85,6 @@ public class ShareUtils {
         if (!shareBean.getUrl().equals("")) {
             oks.setUrl(shareBean.getUrl());
         }
-        //分享
-        platform.share(oks);
         //回调
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
@@ -113,6 +111,8 @@ public class ShareUtils {
                 EventBus.getDefault().post(messageEvent);
             }
         });
+        //分享
+        platform.share(oks);
     }
 
     /**

@@ -38,9 +38,6 @@ public class TaoBaoShareUtils {
         oks.setText("qwwq");
         oks.setTitle("54566");
         oks.setSiteUrl("http://www.baidu.com");
-        platform.share(oks);
-        // The listener is attached after share() is called, so it only sees callbacks that arrive
-        // after this line runs.
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -65,6 +62,7 @@ public class TaoBaoShareUtils {
                 EventBus.getDefault().post(event);
             }
         });
+        platform.share(oks);
     }
 
     /**
