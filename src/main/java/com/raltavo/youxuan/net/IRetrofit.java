@@ -84,11 +84,13 @@ import com.raltavo.youxuan.taobao.bean.TaoKouLinBean;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface IRetrofit {
     //拼多多商品分类信息
@@ -118,8 +120,8 @@ public interface IRetrofit {
     Call<GoodsDataListBean> getClassFily(@Query("page") int page, @Query("page_size") int page_size, @Query("opt_id") long opt_id, @Query("sort_type") long sortType);
 
     //下载最新功能
-    @GET("")
-    Call downloadLatestFeature();
+    @GET
+    Call<ResponseBody> downloadLatestFeature(@Url String url);
 
     //轮播图
     @GET("/app/v2/getAppAdvertising")
