@@ -60,7 +60,7 @@ public class HomeTabTest extends GoodsAppTest {
     }
 
     @Test
-    public void featuredListOpensWithItsGoodsList() {
+    public void featuredListOpensWithItsList() {
         AppCompatActivity host = open(AppCompatActivity.class);
         HomeJinXuanFragment featured = new HomeJinXuanFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, featured).commitNow();
